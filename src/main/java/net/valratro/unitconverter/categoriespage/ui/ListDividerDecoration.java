@@ -1,0 +1,111 @@
+package net.valratro.unitconverter.categoriespage.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.as;
+import android.support.v7.widget.av;
+import android.support.v7.widget.bf;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Draws the list divider between the items of a {@link android.support.v7.widget.RecyclerView}
+ * that uses a {@link LinearLayoutManager}.
+ */
+public class ListDividerDecoration extends as {
+
+  /**
+   * Stays null when the theme gives no list divider, in which case no space is reserved and
+   * nothing is drawn.
+   */
+  private Drawable divider;
+
+  public ListDividerDecoration(Context context, AttributeSet attrs) {
+    Drawable divider;
+    TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.listDivider});
+
+    divider = a.getDrawable(0);
+    a.recycle();
+
+    this.divider = divider;
+  }
+
+  @Override
+  public void a(Rect outRect, View view, RecyclerView parent, bf state) {
+    super.a(outRect, view, parent, state);
+    if (divider == null) return;
+    // The item at position 0 gets no offset, so dividers fall only between items, never above the
+    // first.
+    if (parent.c(view) < 1) return;
+
+    if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
+      // Reserves space above each item equal to the divider height; the drawing pass paints into
+      // that gap.
+      outRect.top = divider.getIntrinsicHeight();
+    } else {
+      outRect.left = divider.getIntrinsicWidth();
+    }
+  }
+
+  @Override
+  public void b(Canvas canvas, RecyclerView parent) {
+    // With no divider nothing is drawn beyond the default behaviour.
+    if (divider == null) {
+      super.b(canvas, parent);
+      return;
+    }
+
+    if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
+      int left = parent.getPaddingLeft();
+      int right = parent.getWidth() - parent.getPaddingRight();
+
+      int childCount = parent.getChildCount();
+      // Starts at index 1 to match the offsets: the first attached child gets no divider above it.
+      for (int i = 1; i < childCount; i++) {
+        View child = parent.getChildAt(i);
+        av params = (av) child.getLayoutParams();
+        int dividerHeight = divider.getIntrinsicHeight();
+        // The divider sits in the reserved gap just above the child's top margin, e.g. child top
+        // 120 and margin 8 with a 2 px divider gives bounds 112 to 114.
+        int top = child.getTop() - params.topMargin;
+        int bottom = top + dividerHeight;
+        divider.setBounds(left, top, right, bottom);
+        divider.draw(canvas);
+      }
+    } else { // horizontal
+      int top = parent.getPaddingTop();
+      int bottom = parent.getHeight() - parent.getPaddingBottom();
+
+      final int childCount = parent.getChildCount();
+      // Horizontal case mirrors the vertical one, placing the divider left of each child's margin.
+      for (int i = 1; i < childCount; i++) {
+        View child = parent.getChildAt(i);
+        av params = (av) child.getLayoutParams();
+        int dividerWidth = divider.getIntrinsicWidth();
+        int left = child.getLeft() - params.leftMargin;
+        int right = left + dividerWidth;
+        divider.setBounds(left, top, right, bottom);
+        divider.draw(canvas);
+      }
+    }
+  }
+
+  /**
+   * Throws for any layout manager other than LinearLayoutManager, since orientation is only
+   * defined there.
+   */
+  private int getOrientation(RecyclerView parent) {
+    if (parent.getLayoutManager() instanceof LinearLayoutManager) {
+      LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
+      return layoutManager.f();
+    } else {
+      throw new IllegalStateException(
+          "DividerItemDecoration can only be used with a LinearLayoutManager.");
+    }
+  }
+}

@@ -1,0 +1,78 @@
+package net.valratro.unitconverter.unitspage.equation;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.style.StyleSpan;
+import android.util.Log;
+
+import java.math.BigDecimal;
+
+import net.valratro.unitconverter.database.UnitDataSeeder;
+import net.valratro.unitconverter.database.model.Unit;
+import net.valratro.unitconverter.debug.DebugFlags;
+import net.valratro.unitconverter.unitspage.equation.formula.FormulaEvaluator;
+
+/**
+ * Converts units to units. The symbol of the source unit is solved for the reference unit, and the symbol of the
+ * target unit is then evaluated with that reference unit value. See {@link
+ * net.valratro.unitconverter.database.UnitDataSeeder UnitDataSeeder class}.
+ */
+public class ConversionManager {
+
+    @SuppressLint("LongLogTag")
+    private static void debugLog(String text) {
+        if (DebugFlags.isEnabled()) {
+            Log.d("DEBUG: ConversionManager", text);
+        }
+    }
+
+    private final StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+
+    private UnitFormatter formatter;
+    private int unitId;
+
+    private ConversionManager(Context context, int unitId) {
+        formatter = UnitFormatter.create(context);
+        this.unitId = unitId;
+    }
+
+    public static ConversionManager create(Context context, int unitId) {
+        return new ConversionManager(context, unitId);
+    }
+
+    /**
+     * Throws IllegalArgumentException from MathEquation when the source symbol does not reduce to
+     * exactly one variable.
+     */
+    public CharSequence convert(Unit fromUnit, CharSequence inputValue, Unit toUnit, int decimalPlacesPreferenceSig) {
+
+        // The input becomes the left side and the source unit's symbol, with its variable renamed
+        // to "refUnit", the right side, so solving yields the reference unit value. For example
+        // "5=refUnit*1000" gives 0.005.
+        String conversionToReferenceUnitEquation = inputValue.toString() + "=" + fromUnit.getSymbol().replace(UnitDataSeeder.getVariableSymbol(fromUnit.getVariable()), "refUnit");
+        debugLog("conversionToReferenceUnitEquation: " + conversionToReferenceUnitEquation);
+
+        BigDecimal referenceUnitValue = new MathEquation().solve(conversionToReferenceUnitEquation);
+        BigDecimal converted = referenceUnitValue;
+
+        // The target symbol is evaluated forward with refUnit bound, not solved, so it must be an
+        // expression in the variable alone.
+        String unitToConversion = toUnit.getSymbol().replace(UnitDataSeeder.getVariableSymbol(toUnit.getVariable()), "refUnit");
+        debugLog("unitToConversion: " + unitToConversion);
+
+        FormulaEvaluator formulaEvaluator = new FormulaEvaluator(unitToConversion);
+        formulaEvaluator.setVariable("refUnit", converted);
+
+        converted = formulaEvaluator.evaluate();
+
+        String formattedOutput = formatter.format(converted, decimalPlacesPreferenceSig);
+        // A space is put before the exponent marker so scientific output reads as "1.5 E10" rather
+        // than "1.5E10".
+        if (formattedOutput.contains("E")) {
+            formattedOutput = formattedOutput.replace("E", " E");
+        }
+
+        return formattedOutput;
+    }
+}

@@ -1,0 +1,25 @@
+package net.valratro.unitconverter.unitspage.equation;
+
+import java.math.BigDecimal;
+
+import net.valratro.unitconverter.unitspage.equation.operator.Operator;
+
+final class DivideOperator extends Operator {
+
+    DivideOperator(String symbol, int precedence, boolean rightAssociative) {
+        super(symbol, precedence, rightAssociative);
+    }
+
+    @Override
+    public BigDecimal apply(BigDecimal left, BigDecimal right) {
+        // Division by zero yields 0 instead of throwing, so a zero divisor produces a zero result
+        // rather than an error.
+        return BigDecimal.ZERO.equals(right) ? BigDecimal.ZERO : left.divide(right, OperatorTable.mathContext);
+    }
+
+    @Override
+    public BigDecimal inverse(BigDecimal left, BigDecimal right) {
+        // Undoes division: a / b = c gives a = c * b.
+        return left.multiply(right, OperatorTable.mathContext);
+    }
+}

@@ -1,0 +1,35 @@
+package net.valratro.unitconverter.unitspage.equation.operations;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * A named function that is evaluated on a list of arguments
+ *
+ * <p>For example, SQRT(4)</p>
+ */
+public abstract class Function {
+
+    private String symbol;
+    int precedence;
+
+    public abstract BigDecimal evaluate(List<BigDecimal> parameters);
+
+    /**
+     * The symbol is stored upper-case, so "sqrt" and "SQRT" give the same symbol. Subclasses pass
+     * their parameter count here, so precedence holds that count.
+     */
+    public Function(final String symbol, final int precedence) {
+        this.symbol = symbol.toUpperCase();
+        this.precedence = precedence;
+    }
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    public int getPrecedence() {
+        return precedence;
+    }
+
+}

@@ -1,0 +1,20 @@
+package net.valratro.unitconverter.unitspage.equation.operations;
+
+import java.math.BigDecimal;
+
+final class OrOperator extends BinaryOperator {
+
+    OrOperator(final String oper, final int precedence, final boolean leftAssoc) {
+        super(oper, precedence, leftAssoc);
+    }
+
+    @Override
+    public BigDecimal evaluate(final BigDecimal v1, final BigDecimal v2) {
+        // Any value not equal to ZERO counts as true, including 0.00, since equals compares scale.
+        // The result is 1 or 0.
+        boolean b1 = v1.equals(BigDecimal.ZERO) ? false : true;
+        boolean b2 = v2.equals(BigDecimal.ZERO) ? false : true;
+        return b1 || b2 ? BigDecimal.ONE : BigDecimal.ZERO;
+    }
+
+}
