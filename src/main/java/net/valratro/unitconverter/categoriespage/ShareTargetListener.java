@@ -3,7 +3,7 @@ package net.valratro.unitconverter.categoriespage;
 import android.content.Intent;
 import android.widget.ShareActionProvider;
 
-import net.valratro.unitconverter.analytics.AppStartup;
+import net.valratro.unitconverter.startup.AppStartup;
 import net.valratro.util.DateUtils;
 
 /**
@@ -19,7 +19,7 @@ class ShareTargetListener implements ShareActionProvider.OnShareTargetSelectedLi
 
   @Override
   public boolean onShareTargetSelected(ShareActionProvider provider, Intent intent) {
-    activity.preferences.setLastSharedDate(DateUtils.getTodayDate());
+    activity.preferences.setDateLastSharedApp(DateUtils.getTodayDate());
 
     // Assumes the intent carries an explicit component; the listener is handed a resolved target,
     // so one is expected here.

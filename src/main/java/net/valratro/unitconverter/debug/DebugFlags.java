@@ -7,6 +7,6 @@ import net.valratro.unitconverter.AppEdition;
  */
 public class DebugFlags {
   public static boolean isEnabled() {
-    return AppEdition.isDebug();
+    return AppEdition.isDebugBuild();
   }
 }

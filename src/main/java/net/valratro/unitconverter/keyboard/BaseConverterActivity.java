@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import appinventor.ai_danialgoodwin.ConvertUnits.R;
 
-import net.valratro.unitconverter.lifecycle.AppStartup;
+import net.valratro.unitconverter.startup.AppStartup;
 import net.valratro.unitconverter.settingspage.AppPreferences;
 import net.valratro.util.WindowUtils;
 
@@ -43,7 +43,7 @@ public abstract class BaseConverterActivity extends FragmentActivity implements 
 
 	@Override protected void onStart() {
 		super.onStart();
-		AppStartup.getInstance( this).onActivityStart( this );
+		AppStartup.getInstance( this).activityStart( this );
 	}
 
 	@Override protected void onResume() {
@@ -53,7 +53,7 @@ public abstract class BaseConverterActivity extends FragmentActivity implements 
 
 	@Override protected void onStop() {
 		// Reports the stop before the framework finishes stopping, the reverse of onStart.
-		AppStartup.getInstance( this).onActivityStop( this );
+		AppStartup.getInstance( this).activityStop( this );
 		super.onStop();
 	}
 

@@ -75,6 +75,31 @@ public class AppPreferences {
         sharedPreferences.edit().putInt(prefDescription, id).apply();
     }
 
+    /**
+     * Address of the daily currency reference rates, by default the European Central Bank's. The
+     * key is hard-coded and shown on no settings screen.
+     */
+    public String getCurrencyRatesUrl() {
+        String prefDescription = "currencyRatesUrl";
+        return sharedPreferences.getString(prefDescription, "https://www.ecb.europa.eu/stats/eurofxref/eurofxref-daily.xml");
+    }
+
+    public void setCurrencyRatesUrl(String url) {
+        String prefDescription = "currencyRatesUrl";
+        sharedPreferences.edit().putString(prefDescription, url).apply();
+    }
+
+    public boolean isDeveloperMessageShown() {
+        // Hard-coded like lastSelectedCategoryId; the one-time developer message sets it.
+        String prefDescription = "isDeveloperMessageShown";
+        return sharedPreferences.getBoolean(prefDescription, false);
+    }
+
+    public void setDeveloperMessageShown(boolean isShown) {
+        String prefDescription = "isDeveloperMessageShown";
+        sharedPreferences.edit().putBoolean(prefDescription, isShown).apply();
+    }
+
     public CategorySort getCategorySortMode() {
         String prefDescription = "categorySortModeId";
         int defaultValue = CategorySort.NAME_ASCENDING.getCode();

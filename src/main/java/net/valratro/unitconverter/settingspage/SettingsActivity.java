@@ -16,7 +16,7 @@ import appinventor.ai_danialgoodwin.ConvertUnits.R;
 import java.util.List;
 
 import net.valratro.unitconverter.AppEdition;
-import net.valratro.unitconverter.lifecycle.AppStartup;
+import net.valratro.unitconverter.startup.AppStartup;
 import net.valratro.util.WindowUtils;
 
 /**

@@ -9,7 +9,7 @@ import appinventor.ai_danialgoodwin.ConvertUnits.R;
 import net.valratro.unitconverter.database.model.Unit;
 import net.valratro.unitconverter.settingspage.AppPreferences;
 import net.valratro.unitconverter.unitspage.equation.OperatorTable;
-import net.valratro.unitconverter.unitspage.equation.error.ConversionException;
+import net.valratro.unitconverter.unitspage.equation.operations.ExpressionException;
 
 class ConversionCellTextWatcher implements TextWatcher {
 
@@ -74,7 +74,7 @@ class ConversionCellTextWatcher implements TextWatcher {
 					}
 				} catch (NumberFormatException e) {
                     view.setError(table.getContext().getString(R.string.error_input_value_too_large));
-                } catch (ConversionException e) {
+                } catch (ExpressionException e) {
 					// Intentionally do nothing
 				} catch (IllegalArgumentException e) {
                     // Intentionally do nothing

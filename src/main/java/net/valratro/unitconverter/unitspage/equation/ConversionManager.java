@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import net.valratro.unitconverter.database.UnitDataSeeder;
 import net.valratro.unitconverter.database.model.Unit;
 import net.valratro.unitconverter.debug.DebugFlags;
-import net.valratro.unitconverter.unitspage.equation.formula.FormulaEvaluator;
+import net.valratro.unitconverter.unitspage.equation.operations.FormulaEvaluator;
 
 /**
  * Converts units to units. The symbol of the source unit is solved for the reference unit, and the symbol of the
@@ -33,7 +33,7 @@ public class ConversionManager {
     private int unitId;
 
     private ConversionManager(Context context, int unitId) {
-        formatter = UnitFormatter.create(context);
+        formatter = UnitFormatter.getInstance(context);
         this.unitId = unitId;
     }
 
@@ -50,7 +50,7 @@ public class ConversionManager {
         // The input becomes the left side and the source unit's symbol, with its variable renamed
         // to "refUnit", the right side, so solving yields the reference unit value. For example
         // "5=refUnit*1000" gives 0.005.
-        String conversionToReferenceUnitEquation = inputValue.toString() + "=" + fromUnit.getSymbol().replace(UnitDataSeeder.getVariableSymbol(fromUnit.getVariable()), "refUnit");
+        String conversionToReferenceUnitEquation = inputValue.toString() + "=" + fromUnit.getSymbol().replace(UnitDataSeeder.placeholderFor(fromUnit.getCategoryId()), "refUnit");
         debugLog("conversionToReferenceUnitEquation: " + conversionToReferenceUnitEquation);
 
         BigDecimal referenceUnitValue = new MathEquation().solve(conversionToReferenceUnitEquation);
@@ -58,7 +58,7 @@ public class ConversionManager {
 
         // The target symbol is evaluated forward with refUnit bound, not solved, so it must be an
         // expression in the variable alone.
-        String unitToConversion = toUnit.getSymbol().replace(UnitDataSeeder.getVariableSymbol(toUnit.getVariable()), "refUnit");
+        String unitToConversion = toUnit.getSymbol().replace(UnitDataSeeder.placeholderFor(toUnit.getCategoryId()), "refUnit");
         debugLog("unitToConversion: " + unitToConversion);
 
         FormulaEvaluator formulaEvaluator = new FormulaEvaluator(unitToConversion);
@@ -66,7 +66,7 @@ public class ConversionManager {
 
         converted = formulaEvaluator.evaluate();
 
-        String formattedOutput = formatter.format(converted, decimalPlacesPreferenceSig);
+        String formattedOutput = formatter.format2(converted, decimalPlacesPreferenceSig);
         // A space is put before the exponent marker so scientific output reads as "1.5 E10" rather
         // than "1.5E10".
         if (formattedOutput.contains("E")) {

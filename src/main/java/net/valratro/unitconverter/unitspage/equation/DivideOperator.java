@@ -12,9 +12,9 @@ final class DivideOperator extends Operator {
 
     @Override
     public BigDecimal apply(BigDecimal left, BigDecimal right) {
-        // Division by zero yields 0 instead of throwing, so a zero divisor produces a zero result
-        // rather than an error.
-        return BigDecimal.ZERO.equals(right) ? BigDecimal.ZERO : left.divide(right, OperatorTable.mathContext);
+        // Division by zero yields 0 instead of throwing, so a zero divisor of any scale (0, 0.0,
+        // 0E-16) produces a zero result rather than an error.
+        return right.signum() == 0 ? BigDecimal.ZERO : left.divide(right, OperatorTable.mathContext);
     }
 
     @Override

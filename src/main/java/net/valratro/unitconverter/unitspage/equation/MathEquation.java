@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import net.valratro.unitconverter.debug.DebugFlags;
 import net.valratro.unitconverter.unitspage.equation.operator.Operator;
-import net.valratro.unitconverter.unitspage.equation.operator.Token;
+import net.valratro.unitconverter.unitspage.equation.tokens.Token;
 
 /**
  * Solve an equation by solving one operator at a time.
@@ -218,7 +218,7 @@ public class MathEquation {
         debugLog("solveEquationWithMultipleOperators(), simplifyInfix(infixExpression): " + infixExpression.toString());
 
         // Convert expression to postfix notation
-        ArrayList postfixTokens = ShuntingYard.toPostfix(infixExpression);
+        ArrayList postfixTokens = ShuntingYard.toRpn(infixExpression);
 
         debugLog("solveEquationWithMultipleOperators(), postfixExpression: " + postfixTokens.toString());
 
@@ -226,16 +226,16 @@ public class MathEquation {
 
         // For a trailing non-right-associative operator, such as '^', the search walks back over
         // the run of such operators so the outermost one of that run is chosen.
-        if (!OperatorTable.getOperator(((Token) postfixTokens.get(rightMostOperatorIndex)).value).isRightAssociative()) {
+        if (!OperatorTable.getOperator(((Token) postfixTokens.get(rightMostOperatorIndex)).text).isRightAssociative()) {
             // Find the left-most operator of the trailing run of operators that are not right associative.
-            for (int tokenIndex = rightMostOperatorIndex - 1; OperatorTable.isOperator(((Token) postfixTokens.get(tokenIndex)).value) && !OperatorTable.getOperator(((Token) postfixTokens.get(tokenIndex)).value).isRightAssociative(); tokenIndex--) {
+            for (int tokenIndex = rightMostOperatorIndex - 1; OperatorTable.isOperator(((Token) postfixTokens.get(tokenIndex)).text) && !OperatorTable.getOperator(((Token) postfixTokens.get(tokenIndex)).text).isRightAssociative(); tokenIndex--) {
                 rightMostOperatorIndex = tokenIndex;
             }
         }
 
         // Token.index is the operator's position within infixExpression, which ShuntingYard is
         // relied on to preserve.
-        indexToClear = ((Token) postfixTokens.get(rightMostOperatorIndex)).index;
+        indexToClear = ((Token) postfixTokens.get(rightMostOperatorIndex)).position;
 
         // Tokens between the chosen operator and the expression end are concatenated into one
         // string token, so that sub-expression is treated as a single operand when

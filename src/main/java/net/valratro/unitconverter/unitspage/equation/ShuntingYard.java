@@ -3,7 +3,7 @@ package net.valratro.unitconverter.unitspage.equation;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import net.valratro.unitconverter.unitspage.equation.tokens.Operator;
+import net.valratro.unitconverter.unitspage.equation.operator.Operator;
 import net.valratro.unitconverter.unitspage.equation.tokens.Token;
 
 public class ShuntingYard {
@@ -101,6 +101,24 @@ public class ShuntingYard {
             }
         }
 
+        return tokens;
+    }
+
+    /**
+     * Changes the list in place and returns the same list. A "-" with no operand before it (at the
+     * start, or after "=", "(" or an operator) and a number after it becomes one negative number,
+     * so ["3","*","-","2"] becomes ["3","*","-2"].
+     */
+    public static ArrayList markUnaryMinus(ArrayList tokens) {
+        for (int index = tokens.size() - 2; index >= 0; index--) {
+            String next = (String) tokens.get(index + 1);
+            String previous = index == 0 ? "=" : (String) tokens.get(index - 1);
+            boolean noOperandBefore = previous.equals("=") || previous.equals("(") || OperatorTable.isOperator(previous);
+            if (tokens.get(index).equals("-") && noOperandBefore && OperatorTable.isNumber(next) && !next.startsWith("-")) {
+                tokens.set(index, "-" + next);
+                tokens.remove(index + 1);
+            }
+        }
         return tokens;
     }
 

@@ -10,9 +10,9 @@ final class DivideOperator extends BinaryOperator {
 
     @Override
     public BigDecimal evaluate(final BigDecimal v1, final BigDecimal v2) {
-        // A zero divisor returns 0. Only a scale-0 zero matches equals; 0.0 reaches divide, which
-        // throws ArithmeticException.
-        if (BigDecimal.ZERO.equals(v2)) {
+        // A zero divisor of any scale (0, 0.0, 0E-16) returns 0 instead of throwing
+        // ArithmeticException.
+        if (v2.signum() == 0) {
             return BigDecimal.ZERO;
         }
 
