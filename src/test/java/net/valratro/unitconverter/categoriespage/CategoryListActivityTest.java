@@ -1,0 +1,119 @@
+package net.valratro.unitconverter.categoriespage;
+
+import static net.valratro.unitconverter.AppTestSupport.idle;
+import static net.valratro.unitconverter.AppTestSupport.start;
+import static net.valratro.unitconverter.AppTestSupport.tap;
+import static net.valratro.unitconverter.AppTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import appinventor.ai_danialgoodwin.ConvertUnits.R;
+import java.util.Arrays;
+import java.util.List;
+import net.valratro.unitconverter.AppTestSupport;
+import net.valratro.unitconverter.database.CategorySort;
+import net.valratro.unitconverter.database.ConverterDatabase;
+import net.valratro.unitconverter.database.model.Category;
+import net.valratro.unitconverter.settingspage.AppPreferences;
+import net.valratro.unitconverter.unitspage.ConversionActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryListActivityTest {
+
+  private static final List<String> VISIBLE = Arrays.asList("Angles", "Area", "Bases", "Currency",
+      "Data", "Density", "Energy", "Fractions", "Fuel Consumption", "Length", "Metric Prefixes",
+      "Power", "Pressure", "Speed", "Temperature", "Time", "Torque", "Volume", "Weight/Mass");
+
+  @Before
+  public void setUp() throws Exception {
+    AppTestSupport.newProcess();
+  }
+
+  private static List<String> shownCategories(CategoryListActivity activity) {
+    return texts(activity.findViewById(R.id.category_list));
+  }
+
+  @Test
+  public void startShowsTheSeededCategoriesExceptTheHiddenOnesAsAGrid() {
+    CategoryListActivity activity = start(CategoryListActivity.class);
+
+    assertEquals(VISIBLE, shownCategories(activity));
+    RecyclerView list = activity.findViewById(R.id.category_list);
+    assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+    assertEquals("Unit Converter", activity.getTitle().toString());
+  }
+
+  @Test
+  public void listModeSettingShowsAList() {
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putBoolean(RuntimeEnvironment.getApplication().getString(R.string.settings_is_use_grid_view_key), false)
+        .commit();
+    CategoryListActivity activity = start(CategoryListActivity.class);
+
+    RecyclerView list = activity.findViewById(R.id.category_list);
+    assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
+    assertEquals(VISIBLE, shownCategories(activity));
+  }
+
+  @Test
+  public void editModeHidesACategoryAndShowsItAgain() {
+    CategoryListActivity activity = start(CategoryListActivity.class);
+
+    shadowOf(activity).clickMenuItem(R.id.menu_edit);
+    idle();
+    List<String> all = shownCategories(activity);
+    assertTrue(all.contains("Viscosity (Dynamic)"));
+    tap(activity, "Angles");
+    tap(activity, "Save");
+    assertFalse(shownCategories(activity).contains("Angles"));
+    assertEquals(18, shownCategories(activity).size());
+
+    shadowOf(activity).clickMenuItem(R.id.menu_edit);
+    idle();
+    View angles = AppTestSupport.find(activity.findViewById(R.id.category_list), "Angles");
+    assertFalse(((android.widget.CheckBox) ((View) angles.getParent()).findViewById(R.id.checkbox)).isChecked());
+    tap(activity, "Angles");
+    // Leaving the mode without Save also keeps the checks.
+    activity.finishActionMode();
+    idle();
+    assertEquals(VISIBLE, shownCategories(activity));
+  }
+
+  @Test
+  public void proCategoryShowsTheProToastAndOpensNothing() {
+    CategoryListActivity activity = start(CategoryListActivity.class);
+
+    tap(activity, "Currency");
+
+    assertEquals(activity.getString(R.string.phrase_pro_version_only), ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
+  public void tapOnACategoryCountsItStoresItAndOpensIt() {
+    CategoryListActivity activity = start(CategoryListActivity.class);
+
+    tap(activity, "Length");
+
+    Intent started = shadowOf(activity).getNextStartedActivity();
+    assertEquals(ConversionActivity.class.getName(), started.getComponent().getClassName());
+    ConverterDatabase database = ConverterDatabase.getInstance(activity);
+    int lengthId = database.getCategoryId("Length");
+    assertEquals(lengthId, AppPreferences.getInstance(activity).getLastSelectedCategoryId());
+    assertEquals(1, database.getCategory(lengthId).getUseCount());
+  }
+}
