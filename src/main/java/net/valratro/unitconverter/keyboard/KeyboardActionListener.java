@@ -18,7 +18,7 @@ class KeyboardActionListener implements KeyboardView.OnKeyboardActionListener {
 	}
 
 	@Override public void onKey(int primaryCode, int[] keyCodes) {
-		View focused = keyboardHelper.activity.getCurrentFocus();
+		View focused = keyboardHelper.activity.getWindow().getCurrentFocus();
 		if (primaryCode == Keyboard.KEYCODE_DONE) {
 			keyboardHelper.hide();
 		} else if (focused instanceof EditText) {
