@@ -10,7 +10,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Menu;
+import com.android.internal.view.menu.MenuBuilder;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import net.valratro.util.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListActivityTest {
@@ -115,5 +123,47 @@ public class CategoryListActivityTest {
     int lengthId = database.getCategoryId("Length");
     assertEquals(lengthId, AppPreferences.getInstance(activity).getLastSelectedCategoryId());
     assertEquals(1, database.getCategory(lengthId).getUseCount());
+  }
+
+  @Test
+  public void shareAndRateItemsFollowTheStoredDates() {
+    CategoryListActivity activity = start(CategoryListActivity.class);
+    Menu menu = optionsMenu(activity);
+    assertTrue(menu.findItem(R.id.menu_share).isVisible());
+    assertTrue(menu.findItem(R.id.menu_rate).isVisible());
+
+    shadowOf(activity).clickMenuItem(R.id.menu_rate);
+    idle();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    assertEquals("market://details?id=" + activity.getPackageName(),
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+    Intent picked = new Intent(Intent.ACTION_SEND).setComponent(new ComponentName("org.example.mail", "Mail"));
+    new ShareTargetListener(activity).onShareTargetSelected(null, picked);
+    activity.preferences.setDateLastRatedApp(DateUtils.getTodayDate());
+    assertEquals(DateUtils.getTodayDate(), activity.preferences.getDateLastSharedApp());
+
+    menu = optionsMenu(activity);
+    assertFalse(menu.findItem(R.id.menu_share).isVisible());
+    assertFalse(menu.findItem(R.id.menu_rate).isVisible());
+  }
+
+  /** The options menu as the activity builds it. */
+  private static Menu optionsMenu(CategoryListActivity activity) {
+    Menu menu = new MenuBuilder(activity);
+    activity.onCreateOptionsMenu(menu);
+    return menu;
+  }
+
+  @Test
+  public void developerMessageShowsOnceInTheFreeEdition() {
+    start(CategoryListActivity.class);
+    Dialog message = ShadowDialog.getLatestDialog();
+    assertEquals("Developers' Message", shadowOf(message).getTitle().toString());
+    ShadowDialog.reset();
+
+    start(CategoryListActivity.class);
+    assertNull(ShadowDialog.getLatestDialog());
   }
 }
