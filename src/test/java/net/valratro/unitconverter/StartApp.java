@@ -26,8 +26,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as Android would (the application and the launcher activity from the manifest),
  * prints the texts on screen and saves a screenshot to target/screenshot.png. Run by the README's
- * start command only. Optional: -Dtap=NAME taps the view showing NAME; -Dtype=TEXT then types TEXT
- * into the first field of the screen that is open.
+ * start command only. Optional: -Dqualifiers=... sets the device (e.g. w1024dp-h768dp-land for a
+ * tablet); -Dtap=NAME taps the view showing NAME; -Dtype=TEXT then types TEXT into the first field
+ * of the screen that is open.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,10 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
+    String qualifiers = System.getProperty("qualifiers");
+    if (qualifiers != null && !qualifiers.isEmpty()) {
+      RuntimeEnvironment.setQualifiers(qualifiers);
+    }
     Context context = RuntimeEnvironment.getApplication();
     Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     Activity activity = Robolectric.buildActivity(

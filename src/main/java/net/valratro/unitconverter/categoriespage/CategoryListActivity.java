@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.ShareActionProvider;
 
 import appinventor.ai_danialgoodwin.ConvertUnits.R;
@@ -11,6 +12,7 @@ import appinventor.ai_danialgoodwin.ConvertUnits.R;
 import net.valratro.unitconverter.AppDialogs;
 import net.valratro.unitconverter.AppEdition;
 import net.valratro.unitconverter.RateUpdateChecker;
+import net.valratro.unitconverter.TwoPaneChecker;
 import net.valratro.unitconverter.categoriespage.ui.CategoryClickListener;
 import net.valratro.unitconverter.database.ConverterDatabase;
 import net.valratro.unitconverter.database.model.Category;
@@ -19,14 +21,18 @@ import net.valratro.unitconverter.keyboard.ToastUtils;
 import net.valratro.unitconverter.settingspage.AppPreferences;
 import net.valratro.unitconverter.settingspage.SettingsActivity;
 import net.valratro.unitconverter.unitspage.ConversionActivity;
+import net.valratro.unitconverter.unitspage.ConversionContent;
 
 /**
- * The start screen: the list of categories, with edit mode to choose which of them show.
+ * The start screen: the list of categories, with edit mode to choose which of them show. On a
+ * two-pane screen the selected category's conversion content shows beside the list.
  */
 public class CategoryListActivity extends BaseConverterActivity implements CategoryClickListener {
 
   AppPreferences preferences;
   CategoryListFragment fragment;
+  /** The conversion content beside the list; null in one-pane mode. */
+  private ConversionContent content;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +48,11 @@ public class CategoryListActivity extends BaseConverterActivity implements Categ
       getSupportFragmentManager().beginTransaction().add(R.id.category_list_container, fragment).commit();
     }
 
+    if (TwoPaneChecker.isTwoPaneMode(this)) {
+      content = new ConversionContent(this, (ViewGroup) findViewById(R.id.conversion_container));
+      content.show(ConverterDatabase.getInstance(this).getCategory(preferences.getLastSelectedCategoryId()));
+    }
+
     if (AppEdition.isFreeVersion() && !preferences.isDeveloperMessageShown()) {
       preferences.setDeveloperMessageShown(true);
       AppDialogs.showDeveloperMessage(this);
@@ -53,6 +64,17 @@ public class CategoryListActivity extends BaseConverterActivity implements Categ
     super.onResume();
     // The share and rate items follow dates that Settings may have stored meanwhile.
     invalidateOptionsMenu();
+    if (content != null) {
+      content.reloadIfRatesUpdated();
+    }
+  }
+
+  @Override
+  protected void onPause() {
+    if (content != null) {
+      content.saveValues();
+    }
+    super.onPause();
   }
 
   @Override
@@ -67,6 +89,7 @@ public class CategoryListActivity extends BaseConverterActivity implements Categ
     shareProvider.setOnShareTargetSelectedListener(new ShareTargetListener(this));
 
     menu.findItem(R.id.menu_rate).setVisible(checker.hasNoRates());
+    menu.findItem(R.id.menu_edit_units).setVisible(content != null && content.canEdit());
     return true;
   }
 
@@ -77,6 +100,9 @@ public class CategoryListActivity extends BaseConverterActivity implements Categ
         fragment.selectionController.setSelectionEnabled(true);
         setDoneListener(new FragmentToggleListener(fragment));
         beginDoneActionMode();
+        return true;
+      case R.id.menu_edit_units:
+        content.beginEdit();
         return true;
       case R.id.menu_rate:
         AppDialogs.showRatePrompt(this);
@@ -90,7 +116,8 @@ public class CategoryListActivity extends BaseConverterActivity implements Categ
   }
 
   /**
-   * Counts and stores the tapped category, then opens it; the free edition opens no Pro category.
+   * Counts and stores the tapped category, then opens it, beside the list on a two-pane screen;
+   * the free edition opens no Pro category.
    */
   @Override
   public void onCategoryClicked(Category category) {
@@ -101,6 +128,11 @@ public class CategoryListActivity extends BaseConverterActivity implements Categ
     category.incrementUseCount();
     ConverterDatabase.getInstance(this).updateCategory(category);
     preferences.setLastSelectedCategoryId(category.getId());
-    startActivity(new Intent(this, ConversionActivity.class));
+    if (content != null) {
+      content.show(category);
+      invalidateOptionsMenu();
+    } else {
+      startActivity(new Intent(this, ConversionActivity.class));
+    }
   }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import appinventor.ai_danialgoodwin.ConvertUnits.R;
 
+import net.valratro.unitconverter.TwoPaneChecker;
 import net.valratro.unitconverter.categoriespage.ui.CategoriesRecyclerView;
 import net.valratro.unitconverter.categoriespage.ui.CategoryClickListener;
 import net.valratro.unitconverter.categoriespage.ui.ItemSpacingDecoration;
@@ -37,8 +38,10 @@ public class CategoryListFragment extends Fragment {
         (CategoriesRecyclerView) inflater.inflate(R.layout.fragment_category_list, container, false);
     useGridView = AppPreferences.getInstance(getActivity()).isUseGridView();
     if (useGridView) {
+      // Beside the conversion content the list has a third of the width.
+      double widthShare = TwoPaneChecker.isTwoPaneMode(getActivity()) ? 1.0 / 3 : 1.0;
       int columns = LayoutUtils.computeColumnCount(getActivity(), MIN_COLUMN_WIDTH_DP,
-          (short) LinearLayout.VERTICAL, 2, 1.0);
+          (short) LinearLayout.VERTICAL, 2, widthShare);
       recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), columns));
       recyclerView.addItemDecoration(new ItemSpacingDecoration(getActivity()));
     } else {
