@@ -1,5 +1,6 @@
 package net.valratro.unitconverter;
 
+import static net.valratro.unitconverter.AppTestSupport.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,15 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,8 +44,7 @@ public class StartApp {
     idle();
     String tap = System.getProperty("tap");
     if (tap != null && !tap.isEmpty()) {
-      findText(activity.getWindow().getDecorView(), tap).performClick();
-      idle();
+      AppTestSupport.tap(activity, tap);
       Intent next = shadowOf(activity).getNextStartedActivity();
       if (next != null) {
         activity = Robolectric.buildActivity(
@@ -65,7 +61,7 @@ public class StartApp {
     }
     View root = activity.getWindow().getDecorView();
     System.out.println("Screen: " + activity.getTitle());
-    for (String line : texts(root, new ArrayList<>())) {
+    for (String line : AppTestSupport.texts(root)) {
       System.out.println("  " + line);
     }
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -77,44 +73,8 @@ public class StartApp {
     System.out.println("Screenshot: " + file.getAbsolutePath());
   }
 
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
 
-  private static List<String> texts(View view, List<String> out) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return out;
-    }
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      out.add(((TextView) view).getText().toString());
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        texts(((ViewGroup) view).getChildAt(i), out);
-      }
-    }
-    return out;
-  }
 
-  private static View findText(View view, String text) {
-    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-      // The tap goes to the row that holds the text.
-      View row = view;
-      while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
-        row = (View) row.getParent();
-      }
-      return row;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = findText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
 
   private static EditText findField(View view) {
     if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {

@@ -233,7 +233,7 @@ public class MathEquation {
             }
         }
 
-        // Token.index is the operator's position within infixExpression, which ShuntingYard is
+        // Token.position is the operator's position within infixExpression, which ShuntingYard is
         // relied on to preserve.
         indexToClear = ((Token) postfixTokens.get(rightMostOperatorIndex)).position;
 
