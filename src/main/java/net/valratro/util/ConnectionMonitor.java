@@ -2,6 +2,7 @@ package net.valratro.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * Holds one shared instance per process, so the system service is looked up once.
@@ -25,10 +26,10 @@ public class ConnectionMonitor {
 	}
 	
 	public boolean isOnline() {
-		// Null means no active network; the service is asked three times, so each call may see a
-		// different network.
-		return (connectivityManager.getActiveNetworkInfo() != null
-				&& connectivityManager.getActiveNetworkInfo().isAvailable()
-				&& connectivityManager.getActiveNetworkInfo().isConnected());
+		// Null means no active network; the service is asked once, so all checks see one network.
+		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+		return (networkInfo != null
+				&& networkInfo.isAvailable()
+				&& networkInfo.isConnected());
 	}
 } // ConnectionMonitor

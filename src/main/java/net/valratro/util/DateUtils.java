@@ -6,8 +6,8 @@ import java.util.Date;
 
 public class DateUtils {
 	/**
-	 * One shared formatter; SimpleDateFormat is not thread safe, so calls from several threads can
-	 * corrupt results.
+	 * One shared formatter; SimpleDateFormat is not thread safe, so the methods that use it are
+	 * synchronized.
 	 */
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	
@@ -15,7 +15,7 @@ public class DateUtils {
 	/**
      * @return In format: "yyyy-MM-dd"
      */
-    public static String getTodayDate() {
+    public static synchronized String getTodayDate() {
     	return dateFormat.format(new Date());
     }
     
@@ -23,7 +23,7 @@ public class DateUtils {
      * @param startDate In format: "yyyy-MM-dd"
      * @return Days since that date, not including fractional days
      */
-    public static int daysSince(String startDate) {
+    public static synchronized int daysSince(String startDate) {
         // Null, empty and unparseable input all give zero.
         int daysSince = 0;
 

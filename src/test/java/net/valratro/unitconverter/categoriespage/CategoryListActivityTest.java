@@ -15,12 +15,16 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.Menu;
 import com.android.internal.view.menu.MenuBuilder;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import appinventor.ai_danialgoodwin.ConvertUnits.R;
 import java.util.Arrays;
 import java.util.List;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import net.valratro.util.DateUtils;
@@ -66,6 +71,7 @@ public class CategoryListActivityTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void listModeSettingShowsAList() {
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putBoolean(RuntimeEnvironment.getApplication().getString(R.string.settings_is_use_grid_view_key), false)
@@ -75,6 +81,12 @@ public class CategoryListActivityTest {
     RecyclerView list = activity.findViewById(R.id.category_list);
     assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
     assertEquals(VISIBLE, shownCategories(activity));
+    // The theme's divider fills the gap kept above each row after the first.
+    Bitmap bitmap = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+    list.draw(new Canvas(bitmap));
+    View second = list.getChildAt(1);
+    int gapBottom = second.getTop() - ((ViewGroup.MarginLayoutParams) second.getLayoutParams()).topMargin;
+    assertTrue(Color.alpha(bitmap.getPixel(list.getWidth() / 2, gapBottom - 1)) > 0);
   }
 
   @Test

@@ -16,6 +16,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -180,12 +181,35 @@ public class ConversionActivityTest {
     decimal.setText("0.75");
     assertEquals("3", numerator.getText().toString());
     assertEquals("4", denominator.getText().toString());
+    // Digits past what an int holds are dropped.
+    decimal.setText("0.0625000000001");
+    assertEquals("1", numerator.getText().toString());
+    assertEquals("16", denominator.getText().toString());
+    decimal.setText("0.00001");
+    assertEquals("1", numerator.getText().toString());
+    assertEquals("100000", denominator.getText().toString());
 
     denominator.requestFocus();
     denominator.setText("8");
     numerator.requestFocus();
     numerator.setText("1");
     assertEquals("0.125", decimal.getText().toString());
+  }
+
+  @Test
+  public void fullKeyboardSettingLetsTheSystemKeyboardTypeOperators() {
+    setPreference(R.string.settings_is_use_full_keyboard_key, true);
+    ConversionActivity length = tapCategory("Length").get();
+    EditText meters = row(length, "Meters");
+    meters.requestFocus();
+    for (int code : new int[] {KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_STAR, KeyEvent.KEYCODE_3}) {
+      meters.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+      meters.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+    idle();
+
+    assertEquals("2*3", meters.getText().toString());
+    assertEquals("600", value(length, "Centimeters"));
   }
 
   @Test

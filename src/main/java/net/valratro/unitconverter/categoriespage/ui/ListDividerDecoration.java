@@ -65,15 +65,16 @@ public class ListDividerDecoration extends as {
       int right = parent.getWidth() - parent.getPaddingRight();
 
       int childCount = parent.getChildCount();
-      // Starts at index 1 to match the offsets: the first attached child gets no divider above it.
-      for (int i = 1; i < childCount; i++) {
+      // Matches the offsets: only the item at adapter position 0 gets no divider above it.
+      for (int i = 0; i < childCount; i++) {
         View child = parent.getChildAt(i);
+        if (parent.c(child) < 1) continue;
         av params = (av) child.getLayoutParams();
         int dividerHeight = divider.getIntrinsicHeight();
-        // The divider sits in the reserved gap just above the child's top margin, e.g. child top
-        // 120 and margin 8 with a 2 px divider gives bounds 112 to 114.
-        int top = child.getTop() - params.topMargin;
-        int bottom = top + dividerHeight;
+        // The divider fills the reserved gap just above the child's top margin, e.g. child top
+        // 120 and margin 8 with a 2 px divider gives bounds 110 to 112.
+        int bottom = child.getTop() - params.topMargin;
+        int top = bottom - dividerHeight;
         divider.setBounds(left, top, right, bottom);
         divider.draw(canvas);
       }
@@ -83,12 +84,13 @@ public class ListDividerDecoration extends as {
 
       final int childCount = parent.getChildCount();
       // Horizontal case mirrors the vertical one, placing the divider left of each child's margin.
-      for (int i = 1; i < childCount; i++) {
+      for (int i = 0; i < childCount; i++) {
         View child = parent.getChildAt(i);
+        if (parent.c(child) < 1) continue;
         av params = (av) child.getLayoutParams();
         int dividerWidth = divider.getIntrinsicWidth();
-        int left = child.getLeft() - params.leftMargin;
-        int right = left + dividerWidth;
+        int right = child.getLeft() - params.leftMargin;
+        int left = right - dividerWidth;
         divider.setBounds(left, top, right, bottom);
         divider.draw(canvas);
       }

@@ -151,9 +151,11 @@ public class ContentProviderRepository implements DatabaseApi {
             if (uri == null) return false;
 
             // Parses the id from the last segment of the relative URI returned by the provider's
-            // insert. A failed insert yields -1, which keeps the category marked as new.
+            // insert. A failed insert yields -1, which keeps the category marked as new and is
+            // reported as failure.
             int id = Integer.parseInt(uri.getLastPathSegment());
             category.setId(id);
+            if (id == -1) return false;
 
         } else {
             String selection = "_id=" + category.getId();

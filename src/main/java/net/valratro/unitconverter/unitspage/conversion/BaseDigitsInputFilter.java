@@ -30,7 +30,7 @@ final class BaseDigitsInputFilter implements InputFilter {
 		int base = Integer.parseInt(conversion.getSymbol());
 		// Only the inserted text is checked, not the whole result. Returning null keeps the text
 		// and "" drops it.
-		if (NumberBaseConversionTable.isValidDigits(source.toString(), base)) {
+		if (NumberBaseConversionTable.isValidDigits(source.subSequence(start, end).toString(), base)) {
 			return null;
 		} else {
 			return "";

@@ -120,7 +120,7 @@ public class ConversionTable extends TableLayout implements ConversionTableActio
     protected EditText setupInput(EditText input, Unit conversion, boolean useMathKeyboard, boolean useFullKeyboard) {
         input.setText(conversion.getNotes());
         input.addTextChangedListener(new ConversionCellTextWatcher(this, input, conversion));
-        if (!useMathKeyboard && useFullKeyboard) {
+        if (!useMathKeyboard && !useFullKeyboard) {
             // The digits listener allows a sign and a decimal point.
             input.setKeyListener(DigitsKeyListener.getInstance(true, true));
             input.setRawInputType(Configuration.KEYBOARD_12KEY);

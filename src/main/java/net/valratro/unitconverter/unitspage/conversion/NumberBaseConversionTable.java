@@ -73,7 +73,7 @@ public class NumberBaseConversionTable extends ConversionTable {
 	static boolean isValidDigits(String input, int base) {
 		String digits = digitsForBase(base);
 		// Input is upper-cased so that lower-case letters count as digits too.
-		input = input.toUpperCase();
+		input = input.toUpperCase(Locale.ENGLISH);
 		// Empty input passes, since no character is checked.
 		for (int i = 0; i < input.length(); i++) {
 			if (!digits.contains(input.charAt(i) + "")) {

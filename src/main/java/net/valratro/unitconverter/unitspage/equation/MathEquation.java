@@ -51,7 +51,7 @@ public class MathEquation {
                 solveOneOperator(tokens);  // will shorten equation by one operator
             } else {
                 solveMultipleOperators(tokens);  // will shorten equation by moving one operator
-                solveOneOperator(tokens);  // equation will now have one less operator
+                tokens = solveOneOperator(tokens);  // equation will now have one less operator
             }
 
             simplify(tokens);
@@ -181,8 +181,8 @@ public class MathEquation {
             infix.append(token);
         }
 
-        // The rebuilt token list is returned, but solve ignores it and keeps the list mutated in
-        // place.
+        // The rebuilt token list is returned so that a sub-expression merged into one token by
+        // solveMultipleOperators is split into its tokens again.
         return tokenize(infix.toString());
     }
 
@@ -234,8 +234,8 @@ public class MathEquation {
         }
 
         // Token.position is the operator's position within infixExpression, which ShuntingYard is
-        // relied on to preserve.
-        indexToClear = ((Token) postfixTokens.get(rightMostOperatorIndex)).position;
+        // relied on to preserve; the right side starts after "=" in infixTokens.
+        indexToClear = ((Token) postfixTokens.get(rightMostOperatorIndex)).position + (clearFromLeft ? equalsIndex + 1 : 0);
 
         // Tokens between the chosen operator and the expression end are concatenated into one
         // string token, so that sub-expression is treated as a single operand when

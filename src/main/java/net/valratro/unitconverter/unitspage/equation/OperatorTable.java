@@ -189,10 +189,10 @@ public class OperatorTable {
                 if (equation.charAt(index) == '-') {
                     // One run of two minus signs is tolerated, as in "5--3"; a third minus after a
                     // sign returns false.
-                    if (previousOperatorIsNegativeSign) {
-                        hasSign = true;
-                    } else if (hasSign) {
+                    if (hasSign) {
                         return false;
+                    } else if (previousOperatorIsNegativeSign) {
+                        hasSign = true;
                     }
 
                     previousOperatorIsNegativeSign = true;

@@ -1,5 +1,7 @@
 package net.valratro.unitconverter.unitspage.fraction;
 
+import java.math.BigDecimal;
+
 /**
  * An immutable data model for a fraction.
  */
@@ -13,14 +15,16 @@ public class Fraction {
 	 * Private constructor.
 	 */
 	private Fraction(double decimal) {
-		// The digit count comes from the text form, so 0.75 has two digits and becomes 75/100,
-		// which reduce() turns into 3/4.
-		String decimalString = String.valueOf(decimal);
+		// The digit count comes from the plain text form, so 0.75 has two digits and becomes 75/100,
+		// which reduce() turns into 3/4, and 1.0E-5 has six. Digits stop before the numerator or
+		// the power of ten would leave int range.
+		String decimalString = BigDecimal.valueOf(decimal).toPlainString();
 		int digitsAfterDecimal = decimalString.length() - 1
 				- decimalString.indexOf('.');
 		double numeratorTemp = decimal;
 		int pow10 = 1;
-		for (int i = 0; i < digitsAfterDecimal; i++) {
+		for (int i = 0; i < digitsAfterDecimal && pow10 <= Integer.MAX_VALUE / 10
+				&& Math.abs(numeratorTemp) <= Integer.MAX_VALUE / 10; i++) {
 			numeratorTemp *= 10;
 			pow10 *= 10;
 		}

@@ -31,7 +31,8 @@ final class SqrtFunction extends Function {
         // Halving the bit length gives a starting guess near the root.
         BigInteger ix = n.shiftRight(bits);
 
-        // Newton iteration on the scaled integer until it stops changing
+        // Newton iteration on the scaled integer until it reaches the floor of the root; just below
+        // a perfect square the steps would otherwise alternate between two neighbours
         while (true) {
             BigInteger ixPrev = ix;
 
@@ -40,7 +41,7 @@ final class SqrtFunction extends Function {
             // Lets other threads run during long iterations.
             Thread.yield();
 
-            if (ix.compareTo(ixPrev) == 0) {
+            if (ix.multiply(ix).compareTo(n) <= 0 && ix.add(BigInteger.ONE).pow(2).compareTo(n) > 0) {
                 break;
             }
         }

@@ -40,4 +40,10 @@ public class FormulaEvaluatorTest {
     assertEquals(0, BigDecimal.ZERO.compareTo(evaluate("1/refUnit", "0.0")));
     assertEquals(0, BigDecimal.ZERO.compareTo(evaluate("1/refUnit", "0E-16")));
   }
+
+  @Test(timeout = 10000)
+  public void squareRootOfOneBelowASquareEnds() {
+    assertEquals(new BigDecimal("0.9999999999999999"),
+        evaluate("SQRT(refUnit)", "0.99999999999999999999999999999999"));
+  }
 }
