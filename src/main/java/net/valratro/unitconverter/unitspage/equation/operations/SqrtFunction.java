@@ -41,7 +41,7 @@ final class SqrtFunction extends Function {
             // Lets other threads run during long iterations.
             Thread.yield();
 
-            if (ix.multiply(ix).compareTo(n) <= 0 && ix.add(BigInteger.ONE).pow(2).compareTo(n) > 0) {
+            if (ix.pow(2).compareTo(n) <= 0 && ix.add(BigInteger.ONE).pow(2).compareTo(n) > 0) {
                 break;
             }
         }
