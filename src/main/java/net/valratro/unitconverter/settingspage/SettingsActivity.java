@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceCategory;
+import android.preference.PreferenceFragment;
 import android.view.MenuItem;
 
 import appinventor.ai_danialgoodwin.ConvertUnits.R;
@@ -56,7 +57,7 @@ public class SettingsActivity extends PreferenceActivity {
     protected void onStart() {
         super.onStart();
         // Paired with activityStop in onStop; both must stay so the start and stop counts match.
-        AppStartup.getInstance((Context) this).activityStart(this);
+        AppStartup.getInstance(this).activityStart(this);
     }
 
     @Override
@@ -71,7 +72,7 @@ public class SettingsActivity extends PreferenceActivity {
     @Override
     protected void onStop() {
         // Called before super.onStop, mirroring onStart, which calls it after super.onStart.
-        AppStartup.getInstance((Context) this).activityStop(this);
+        AppStartup.getInstance(this).activityStop(this);
         super.onStop();
     }
 
@@ -79,10 +80,10 @@ public class SettingsActivity extends PreferenceActivity {
     protected boolean isValidFragment(String fragmentName) {
         // Only these four fragments may be loaded from a header or intent; a new settings fragment
         // must be added here or it will be refused.
-        return SettingsActivity$GeneralPreferenceFragment.class.getName().equals(fragmentName)
-                || SettingsActivity$ConversionsPreferenceFragment.class.getName().equals(fragmentName)
-                || SettingsActivity$GraphicalInterfacePreferenceFragment.class.getName().equals(fragmentName)
-                || SettingsActivity$AboutPreferenceFragment.class.getName().equals(fragmentName);
+        return GeneralPreferenceFragment.class.getName().equals(fragmentName)
+                || ConversionsPreferenceFragment.class.getName().equals(fragmentName)
+                || GraphicalInterfacePreferenceFragment.class.getName().equals(fragmentName)
+                || AboutPreferenceFragment.class.getName().equals(fragmentName);
     }
 
     /**
@@ -192,5 +193,81 @@ public class SettingsActivity extends PreferenceActivity {
         }
 
         return result;
+    }
+
+    /**
+     * A preference fragment for the "General" settings page.
+     */
+    @TargetApi(11)
+    public static class GeneralPreferenceFragment extends PreferenceFragment {
+
+        /**
+         * Loads the General entries; the general binder currently attaches nothing.
+         */
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_general);
+
+            // The host activity must be a SettingsActivity, or the listeners created here throw.
+            PreferenceBinder.bindGeneralPreferences(getActivity(), getPreferenceScreen());
+        }
+    }
+
+    /**
+     * A preference fragment for the "Conversions" settings page.
+     */
+    @TargetApi(11)
+    public static class ConversionsPreferenceFragment extends PreferenceFragment {
+
+        /**
+         * Loads the Conversions entries and binds their summaries and listeners.
+         */
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_conversions);
+
+            // Binding throws if a key the binder looks up is missing from pref_conversions.
+            PreferenceBinder.bindConversionsPreferences(getActivity(), getPreferenceScreen());
+        }
+    }
+
+    /**
+     * A preference fragment for the "Graphical Interface" settings page.
+     */
+    @TargetApi(11)
+    public static class GraphicalInterfacePreferenceFragment extends PreferenceFragment {
+
+        /**
+         * Loads the Graphical Interface entries and binds the keep-screen-on click.
+         */
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_graphical_interface);
+
+            // Hooks the keep-screen-on checkbox so the window flag changes at once.
+            PreferenceBinder.bindGraphicalPreferences(getActivity(), getPreferenceScreen());
+        }
+    }
+
+    /**
+     * A preference fragment for the "About" settings page.
+     */
+    @TargetApi(11)
+    public static class AboutPreferenceFragment extends PreferenceFragment {
+
+        /**
+         * Loads only the About entries and binds their click actions.
+         */
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_about);
+
+            // The binder requires the host to be SettingsActivity and throws otherwise.
+            PreferenceBinder.bindAboutPreferences(getActivity(), getPreferenceScreen());
+        }
     }
 }
