@@ -6,8 +6,8 @@ import net.valratro.unitconverter.unitspage.equation.operator.Operator;
 
 final class AddOperator extends Operator {
 
-    AddOperator(String symbol, int precedence, boolean rightAssociative) {
-        super(symbol, precedence, rightAssociative);
+    AddOperator(String symbol, int precedence, boolean leftAssociative) {
+        super(symbol, precedence, leftAssociative);
     }
 
     @Override

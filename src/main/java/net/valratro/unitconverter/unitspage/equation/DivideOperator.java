@@ -6,8 +6,8 @@ import net.valratro.unitconverter.unitspage.equation.operator.Operator;
 
 final class DivideOperator extends Operator {
 
-    DivideOperator(String symbol, int precedence, boolean rightAssociative) {
-        super(symbol, precedence, rightAssociative);
+    DivideOperator(String symbol, int precedence, boolean leftAssociative) {
+        super(symbol, precedence, leftAssociative);
     }
 
     @Override

@@ -224,11 +224,11 @@ public class MathEquation {
 
         int rightMostOperatorIndex = postfixTokens.size() - 1;
 
-        // For a trailing non-right-associative operator, such as '^', the search walks back over
+        // For a trailing right-associative operator, such as '^', the search walks back over
         // the run of such operators so the outermost one of that run is chosen.
-        if (!OperatorTable.getOperator(((Token) postfixTokens.get(rightMostOperatorIndex)).text).isRightAssociative()) {
-            // Find the left-most operator of the trailing run of operators that are not right associative.
-            for (int tokenIndex = rightMostOperatorIndex - 1; OperatorTable.isOperator(((Token) postfixTokens.get(tokenIndex)).text) && !OperatorTable.getOperator(((Token) postfixTokens.get(tokenIndex)).text).isRightAssociative(); tokenIndex--) {
+        if (!OperatorTable.getOperator(((Token) postfixTokens.get(rightMostOperatorIndex)).text).isLeftAssociative()) {
+            // Find the left-most operator of the trailing run of operators that are right associative.
+            for (int tokenIndex = rightMostOperatorIndex - 1; OperatorTable.isOperator(((Token) postfixTokens.get(tokenIndex)).text) && !OperatorTable.getOperator(((Token) postfixTokens.get(tokenIndex)).text).isLeftAssociative(); tokenIndex--) {
                 rightMostOperatorIndex = tokenIndex;
             }
         }
@@ -338,8 +338,8 @@ public class MathEquation {
         }
 
         // Remove stray operators and empty parentheses
-        cleanup((infixTokens));
-        ShuntingYard.markUnaryMinus((infixTokens));
+        cleanup(infixTokens);
+        ShuntingYard.markUnaryMinus(infixTokens);
         debugLog("tokenize(): output: " + infixEquation);
 
         return infixTokens;
@@ -434,19 +434,19 @@ public class MathEquation {
                 if (rightOperator == null) {
                     solve = true;
                 } else // rightOperator != null
-                if (currentOperator.isRightAssociative()) {
+                if (currentOperator.isLeftAssociative()) {
                     solve = currentOperator.getPrecedence() >= rightOperator.getPrecedence();
                 } else {
                     solve = currentOperator.getPrecedence() > rightOperator.getPrecedence();
                 }
             } else if (rightOperator == null) {
-                if (currentOperator.isRightAssociative()) {
+                if (currentOperator.isLeftAssociative()) {
                     solve = currentOperator.getPrecedence() > leftOperator.getPrecedence();
                 } else {
                     solve = currentOperator.getPrecedence() >= leftOperator.getPrecedence();
                 }
             } else {  // leftOperator != null && rightOperator != null
-                if (currentOperator.isRightAssociative()) {
+                if (currentOperator.isLeftAssociative()) {
                     // leftOperator < currentOperator >= rightOperator
                     solve = currentOperator.getPrecedence() > leftOperator.getPrecedence() && currentOperator.getPrecedence() >= rightOperator.getPrecedence();
                 } else {

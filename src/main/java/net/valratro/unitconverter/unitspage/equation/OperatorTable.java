@@ -38,13 +38,13 @@ public class OperatorTable {
         registerSymbol(')');
 
         // Operators
-        registerOperator(new AddOperator(String.valueOf('+'), 20, true));
-        registerOperator(new SubtractOperator(String.valueOf('-'), 20, true));
-        registerOperator(new MultiplyOperator(String.valueOf('*'), 30, true));
-        registerOperator(new DivideOperator(String.valueOf('/'), 30, true));
-        // Power is the only operator registered with rightAssociative false; the solver's
-        // operator-selection loop depends on that flag.
-        registerOperator(new PowerOperator(String.valueOf('^'), 40, false));
+        registerOperator(new AddOperator("+", 20, true));
+        registerOperator(new SubtractOperator("-", 20, true));
+        registerOperator(new MultiplyOperator("*", 30, true));
+        registerOperator(new DivideOperator("/", 30, true));
+        // Power is the only right-associative operator, registered with leftAssociative false;
+        // the solver's operator-selection loop depends on that flag.
+        registerOperator(new PowerOperator("^", 40, false));
     }
 
     /**

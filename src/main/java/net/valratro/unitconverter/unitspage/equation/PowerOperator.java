@@ -7,8 +7,8 @@ import net.valratro.unitconverter.unitspage.equation.operator.Operator;
 
 final class PowerOperator extends Operator {
 
-    PowerOperator(String symbol, int precedence, boolean rightAssociative) {
-        super(symbol, precedence, rightAssociative);
+    PowerOperator(String symbol, int precedence, boolean leftAssociative) {
+        super(symbol, precedence, leftAssociative);
     }
 
     @Override
@@ -22,9 +22,9 @@ final class PowerOperator extends Operator {
         BigDecimal remainderOfRight = right.remainder(BigDecimal.ONE);
         // intValueExact throws ArithmeticException when the integer part of the exponent exceeds
         // int range.
-        int remainderOfRightInt = right.subtract(remainderOfRight).intValueExact();
+        int integerPartOfRight = right.subtract(remainderOfRight).intValueExact();
         // The integer part of right is applied exactly, the fractional part through Math.pow
-        BigDecimal totalBigDecimal = left.pow(remainderOfRightInt, OperatorTable.mathContext)
+        BigDecimal totalBigDecimal = left.pow(integerPartOfRight, OperatorTable.mathContext)
                 .multiply(new BigDecimal(Math.pow(leftDouble, remainderOfRight.doubleValue())), OperatorTable.mathContext);
 
         if (signOfRight == -1) {
@@ -50,9 +50,9 @@ final class PowerOperator extends Operator {
         double leftDouble = left.doubleValue();
         right = right.multiply(new BigDecimal(signOfRight));  // right is now non-negative
         BigDecimal remainderOfRight = right.remainder(BigDecimal.ONE);
-        int remainderOfRightInt = right.subtract(remainderOfRight).intValueExact();
+        int integerPartOfRight = right.subtract(remainderOfRight).intValueExact();
         // The integer part of right is applied exactly, the fractional part through Math.pow
-        BigDecimal totalBigDecimal = left.pow(remainderOfRightInt, OperatorTable.mathContext)
+        BigDecimal totalBigDecimal = left.pow(integerPartOfRight, OperatorTable.mathContext)
                 .multiply(new BigDecimal(Math.pow(leftDouble, remainderOfRight.doubleValue())), OperatorTable.mathContext);
 
         if (signOfRight == -1) {

@@ -36,10 +36,10 @@ public class ShuntingYard {
                         Operator t2 = OperatorTable.getOperator(((Token) stack.peek()).text);
 
                         // Operators already stacked are moved to output before the new one is
-                        // pushed. Which ones move depends on precedence and the isRightAssociative
+                        // pushed. Which ones move depends on precedence and the isLeftAssociative
                         // flag.
                         if (t2.getPrecedence() > t1.getPrecedence() ||
-                                (t2.getPrecedence() == t1.getPrecedence() && t1.isRightAssociative())) {
+                                (t2.getPrecedence() == t1.getPrecedence() && t1.isLeftAssociative())) {
                             queue.add(stack.pop());
                         } else {
                             break;
@@ -91,11 +91,11 @@ public class ShuntingYard {
 
                 if (opLeft) {
                     if (opRight || parRight) {
-                        tokens.add(index + 1, String.valueOf('*'));
+                        tokens.add(index + 1, "*");
                     }
                 } else if (parLeft) {
                     if (opRight || parRight) {
-                        tokens.add(index + 1, String.valueOf('*'));
+                        tokens.add(index + 1, "*");
                     }
                 }
             }

@@ -9,12 +9,12 @@ import java.math.BigDecimal;
 public abstract class Operator {
     private final String symbol;
     private final int precedence;
-    private final boolean rightAssociative;
+    private final boolean leftAssociative;
 
-    protected Operator(String symbol, int precedence, boolean rightAssociative) {
+    protected Operator(String symbol, int precedence, boolean leftAssociative) {
         this.symbol = symbol;
         this.precedence = precedence;
-        this.rightAssociative = rightAssociative;
+        this.leftAssociative = leftAssociative;
     }
 
     public abstract BigDecimal apply(BigDecimal left, BigDecimal right);
@@ -29,7 +29,7 @@ public abstract class Operator {
         return precedence;
     }
 
-    public boolean isRightAssociative() {
-        return rightAssociative;
+    public boolean isLeftAssociative() {
+        return leftAssociative;
     }
 }
