@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 
 final class AddOperator extends BinaryOperator {
 
-    AddOperator(final String oper, final int precedence, final boolean leftAssoc) {
-        super(oper, precedence, leftAssoc);
+    AddOperator(final String oper, final int precedence, final boolean rightAssociative) {
+        super(oper, precedence, rightAssociative);
     }
 
     @Override

@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 
 final class AndOperator extends BinaryOperator {
 
-    AndOperator(final String oper, final int precedence, final boolean leftAssoc) {
-        super(oper, precedence, leftAssoc);
+    AndOperator(final String oper, final int precedence, final boolean rightAssociative) {
+        super(oper, precedence, rightAssociative);
     }
 
     @Override

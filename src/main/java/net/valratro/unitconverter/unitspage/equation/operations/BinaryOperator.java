@@ -13,10 +13,6 @@ abstract class BinaryOperator {
     private int precedence;
     private boolean rightAssociative;
 
-    /**
-     * Subclasses pass a flag named leftAssoc or rightAssoc. It is stored unchanged as
-     * rightAssociative.
-     */
     public BinaryOperator(String symbol, int precedence, boolean rightAssociative) {
         this.symbol = symbol;
         this.precedence = precedence;

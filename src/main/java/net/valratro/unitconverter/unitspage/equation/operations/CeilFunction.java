@@ -6,8 +6,8 @@ import java.util.List;
 
 final class CeilFunction extends Function {
 
-    CeilFunction(final String name, final int numParams) {
-        super(name, numParams);
+    CeilFunction(final String name, final int parameterCount) {
+        super(name, parameterCount);
     }
 
     @Override

@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 
 final class DivideOperator extends BinaryOperator {
 
-    DivideOperator(final String oper, final int precedence, final boolean leftAssoc) {
-        super(oper, precedence, leftAssoc);
+    DivideOperator(final String oper, final int precedence, final boolean rightAssociative) {
+        super(oper, precedence, rightAssociative);
     }
 
     @Override

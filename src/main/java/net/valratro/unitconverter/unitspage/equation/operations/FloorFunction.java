@@ -6,8 +6,8 @@ import java.util.List;
 
 final class FloorFunction extends Function {
 
-    FloorFunction(final String name, final int numParams) {
-        super(name, numParams);
+    FloorFunction(final String name, final int parameterCount) {
+        super(name, parameterCount);
     }
 
     @Override

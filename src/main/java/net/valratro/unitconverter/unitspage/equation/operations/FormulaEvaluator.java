@@ -43,7 +43,7 @@ public class FormulaEvaluator {
     static {
         constants.put("PI", new BigDecimal("3.14159265358979323846264338327950"));
 
-        // The constructor flag is stored as rightAssociative, so only ^ passes true.
+        // Only ^ is right associative.
         registerOperator(new OrOperator("||", 2, false));
         registerOperator(new AndOperator("&&", 4, false));
         registerOperator(new GreaterThanOperator(">", 10, false));
@@ -102,7 +102,7 @@ public class FormulaEvaluator {
                 } else {
                     Function function = (Function) token;
                     List<BigDecimal> parameters = new ArrayList<>();
-                    for (int i = 0; i < function.getPrecedence(); i++) {
+                    for (int i = 0; i < function.getParameterCount(); i++) {
                         parameters.add(pop(stack));
                     }
                     Collections.reverse(parameters);
@@ -197,9 +197,9 @@ public class FormulaEvaluator {
                     int arguments = commas.pop() + 1;
                     if (!stack.isEmpty() && stack.peek() instanceof Function) {
                         Function function = (Function) stack.pop();
-                        if (arguments != function.getPrecedence()) {
+                        if (arguments != function.getParameterCount()) {
                             throw new ExpressionException(function.getSymbol() + " expects "
-                                    + function.getPrecedence() + " argument(s), got " + arguments);
+                                    + function.getParameterCount() + " argument(s), got " + arguments);
                         }
                         output.add(function);
                     } else if (arguments != 1) {

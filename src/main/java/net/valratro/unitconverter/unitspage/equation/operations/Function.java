@@ -11,25 +11,24 @@ import java.util.List;
 public abstract class Function {
 
     private String symbol;
-    int precedence;
+    int parameterCount;
 
     public abstract BigDecimal evaluate(List<BigDecimal> parameters);
 
     /**
-     * The symbol is stored upper-case, so "sqrt" and "SQRT" give the same symbol. Subclasses pass
-     * their parameter count here, so precedence holds that count.
+     * The symbol is stored upper-case, so "sqrt" and "SQRT" give the same symbol.
      */
-    public Function(final String symbol, final int precedence) {
+    public Function(final String symbol, final int parameterCount) {
         this.symbol = symbol.toUpperCase();
-        this.precedence = precedence;
+        this.parameterCount = parameterCount;
     }
 
     public String getSymbol() {
         return symbol;
     }
 
-    public int getPrecedence() {
-        return precedence;
+    public int getParameterCount() {
+        return parameterCount;
     }
 
 }

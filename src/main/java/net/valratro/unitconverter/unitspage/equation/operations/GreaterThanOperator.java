@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 
 final class GreaterThanOperator extends BinaryOperator {
 
-    GreaterThanOperator(final String op, final int priority, final boolean rightAssoc) {
-        super(op, priority, rightAssoc);
+    GreaterThanOperator(final String oper, final int precedence, final boolean rightAssociative) {
+        super(oper, precedence, rightAssociative);
     }
 
     @Override

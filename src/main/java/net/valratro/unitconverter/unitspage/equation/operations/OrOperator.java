@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 
 final class OrOperator extends BinaryOperator {
 
-    OrOperator(final String oper, final int precedence, final boolean leftAssoc) {
-        super(oper, precedence, leftAssoc);
+    OrOperator(final String oper, final int precedence, final boolean rightAssociative) {
+        super(oper, precedence, rightAssociative);
     }
 
     @Override

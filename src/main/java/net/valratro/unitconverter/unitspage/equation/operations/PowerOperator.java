@@ -5,8 +5,8 @@ import java.math.RoundingMode;
 
 final class PowerOperator extends BinaryOperator {
 
-    PowerOperator(final String oper, final int precedence, final boolean leftAssoc) {
-        super(oper, precedence, leftAssoc);
+    PowerOperator(final String oper, final int precedence, final boolean rightAssociative) {
+        super(oper, precedence, rightAssociative);
     }
 
     @Override

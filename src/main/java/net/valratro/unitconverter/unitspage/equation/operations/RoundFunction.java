@@ -5,8 +5,8 @@ import java.util.List;
 
 final class RoundFunction extends Function {
 
-    RoundFunction(final String name, final int numParams) {
-        super(name, numParams);
+    RoundFunction(final String name, final int parameterCount) {
+        super(name, parameterCount);
     }
 
     @Override

@@ -6,8 +6,8 @@ import java.util.List;
 
 final class SqrtFunction extends Function {
 
-    SqrtFunction(final String name, final int numParams) {
-        super(name, numParams);
+    SqrtFunction(final String name, final int parameterCount) {
+        super(name, parameterCount);
     }
 
     @Override

@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 
 final class SubtractOperator extends BinaryOperator {
 
-    SubtractOperator(final String oper, final int precedence, final boolean leftAssoc) {
-        super(oper, precedence, leftAssoc);
+    SubtractOperator(final String oper, final int precedence, final boolean rightAssociative) {
+        super(oper, precedence, rightAssociative);
     }
 
     @Override
