@@ -133,7 +133,7 @@ public class UnitDataSeeder {
         UnitTable.insert(db, new Unit(categoryBases.getId(), baseUnitBases, 36, "base-36", "36", "36"));
 
 
-        // The currency factors are fixed numbers stored at seed time. The symbol argument is
+        // The currency factors are fixed numbers stored at seed time. The short name argument is
         // always empty here.
         int unitBaseCurrency = UnitTable.insert(db, new Unit(categoryCurrency.getId())); // currency
         UnitTable.insert(db, new Unit(categoryCurrency.getId(), unitBaseCurrency, 400, "IDR", "", placeholderFor(unitBaseCurrency) + "*15460.12"));

@@ -41,8 +41,8 @@ public class DatabaseUpgradeTest {
         cubicYard = unit;
       }
     }
-    assertEquals(gallon.getRank(), cubicYard.getCategoryId());
-    assertEquals("{{" + gallon.getRank() + "}}*0.0049511317037037037037037037037", cubicYard.getSymbol());
+    assertEquals(gallon.getId(), cubicYard.getReferenceUnitId());
+    assertEquals("{{" + gallon.getId() + "}}*0.0049511317037037037037037037037", cubicYard.getFormula());
     assertEquals(1110, cubicYard.getSortOrder());
   }
 }

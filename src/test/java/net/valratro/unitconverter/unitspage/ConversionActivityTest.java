@@ -131,7 +131,7 @@ public class ConversionActivityTest {
     ConverterDatabase database = ConverterDatabase.getInstance(RuntimeEnvironment.getApplication());
     for (Unit unit : (ArrayList<Unit>) database.getUnits(database.getCategoryId("Temperature"), UnitSort.SIZE_DESCENDING)) {
       if (unit.getName().equals("Kelvin")) {
-        unit.setSymbol(unit.getSymbol() + "*");
+        unit.setFormula(unit.getFormula() + "*");
         database.updateUnit(unit);
       }
     }

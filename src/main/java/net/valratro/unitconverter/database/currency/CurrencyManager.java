@@ -43,7 +43,7 @@ public class CurrencyManager {
 
     ArrayList oldDatabaseUnits = db.getUnits(parentCategoryId, UnitSort.NAME_ASCENDING);
     // Assumes the currency category already holds at least one unit; an empty category fails here.
-    int unitType = ((Unit)oldDatabaseUnits.get(0)).getCategoryId();
+    int unitType = ((Unit)oldDatabaseUnits.get(0)).getReferenceUnitId();
 
     int count = updatedRates.size();
     boolean match;
@@ -61,11 +61,11 @@ public class CurrencyManager {
 
           String newRate = updatedRates.c(i);
 
-          // The symbol is stored as a prefix and rate joined by "*"; only the prefix is kept so
+          // The formula is stored as a prefix and rate joined by "*"; only the prefix is kept so
           // the old rate is replaced, e.g. "$*1.1" becomes "$*1.2".
-          String symbol = updatedUnit.getSymbol().split("\\*")[0];
+          String symbol = updatedUnit.getFormula().split("\\*")[0];
 
-          updatedUnit.setSymbol(symbol + "*" + newRate);
+          updatedUnit.setFormula(symbol + "*" + newRate);
           db.updateUnit(updatedUnit);
 
           // Matched units are removed so that only the units with no new rate remain in the list
@@ -87,7 +87,7 @@ public class CurrencyManager {
     // Units that got no new rate
     if (!oldDatabaseUnits.isEmpty()) {
       for (Unit oldUnit : (ArrayList<Unit>) oldDatabaseUnits) {
-        db.swapUnitPositions(parentCategoryId, oldUnit.getRank());
+        db.swapUnitPositions(parentCategoryId, oldUnit.getId());
       }
     }
 

@@ -172,17 +172,16 @@ public class ContentProviderRepository implements DatabaseApi {
     public boolean updateUnit(Unit unit) {
         ContentValues values = UnitTable.toContentValues(unit);
 
-        // For units, rank holds the row id used in "_id=" selections. -1 means the unit has not
-        // been stored yet.
-        if (unit.getRank() == -1) {
+        // An id of -1 means the unit has not been stored yet.
+        if (unit.getId() == -1) {
             Uri uri = context.getContentResolver().insert(CategoryAndUnitsContentProvider.UNIT_URI, values);
             if (uri == null) return false;
 
             int id = Integer.parseInt(uri.getLastPathSegment());
-            unit.setRank(id);
+            unit.setId(id);
 
         } else {
-            String selection = "_id=" + unit.getRank();
+            String selection = "_id=" + unit.getId();
             int rowsUpdated = context.getContentResolver().update(
                 CategoryAndUnitsContentProvider.UNIT_URI,
                 values, selection, null);

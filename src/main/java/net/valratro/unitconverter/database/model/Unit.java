@@ -7,80 +7,78 @@ package net.valratro.unitconverter.database.model;
 public class Unit {
 
   /** -1 until the unit has been stored in the database. */
-  private int rank = -1;
-
-  /**
-   * rank, not id, decides insert versus update in ContentProviderRepository.updateUnit, and rank
-   * is the field set from the stored row id.
-   */
   private int id = -1;
-  private String name = "";
-  private String displayName  = "";
-  private int categoryId = -1;
 
+  private int categoryId = -1;
+  private String name = "";
 
   /** Example: mm (for millimeter). */
-  private String symbol = "";
+  private String shortName  = "";
+  private int referenceUnitId = -1;
+
+
+  /** The value of this unit in terms of its reference unit's placeholder, e.g. "{{7}}*360". */
+  private String formula = "";
   
   private boolean visible = true;
   
-  private boolean custom = false;
+  private boolean newUnit = false;
   
   /**
-   * Indicates if this is the base unit for the category it belongs to
+   * Indicates if this is a custom unit
    */
-  private boolean base = false;
+  private boolean custom = false;
   
   private boolean favorite = false;
   
-  private String notes = "";
+  private String savedValue = "";
   
   private int sortOrder = 1;
 
   public Unit() {}
   
   /**
-   * Initializes with given id
+   * Initializes with given categoryId
    */
-  public Unit(int id) {
-    this.id = id;
+  public Unit(int categoryId) {
+    this.categoryId = categoryId;
   }
 
   /**
-   * An empty displayName falls back to name, so displayName is never empty when name is not.
-   * displayName must be non-null, or isEmpty throws.
+   * An empty shortName falls back to name, so shortName is never empty when name is not.
+   * shortName must be non-null, or isEmpty throws.
    */
-  public Unit(int id, int categoryId, int sortOrder, String name, String displayName, String symbol, int rank) {
-    this.id = id;
+  public Unit(int categoryId, int referenceUnitId, int sortOrder, String name, String shortName, String formula, int id) {
     this.categoryId = categoryId;
+    this.referenceUnitId = referenceUnitId;
     this.sortOrder = sortOrder;
     this.name = name;
-    this.displayName = displayName.isEmpty() ? name : displayName;
-    this.symbol = symbol;
-    this.rank = rank;
+    this.shortName = shortName.isEmpty() ? name : shortName;
+    this.formula = formula;
+    this.id = id;
   }
 
   /**
-   * Leaves rank at -1, so the unit counts as not yet stored.
+   * Leaves id at -1, so the unit counts as not yet stored.
    */
-  public Unit(int id, int categoryId, int sortOrder, String name, String displayName, String symbol) {
-    this(id, categoryId, sortOrder, name, displayName, symbol, -1);
+  public Unit(int categoryId, int referenceUnitId, int sortOrder, String name, String shortName, String formula) {
+    this(categoryId, referenceUnitId, sortOrder, name, shortName, formula, -1);
   }
 
-  public int getRank() {
-    return rank;
-  }
-
-  public void setRank(int rank) {
-    this.rank = rank;
-  }
-  
   public int getId() {
     return id;
   }
 
   public void setId(int id) {
     this.id = id;
+  }
+  
+  public int getCategoryId() {
+    return categoryId;
+  }
+
+  public void setCategoryId(int categoryId) {
+    this.categoryId = categoryId;
   }
 
   public String getName() {
@@ -91,40 +89,39 @@ public class Unit {
     this.name = name;
   }
 
-  public String getDisplayName() {
-    return displayName;
+  public String getShortName() {
+    return shortName;
   }
 
-  public void setDisplayName(String displayName) {
-    this.displayName = displayName;
+  public void setShortName(String shortName) {
+    this.shortName = shortName;
   }
 
-  public int getCategoryId() {
-    return categoryId;
+  public int getReferenceUnitId() {
+    return referenceUnitId;
   }
 
-  public void setCategoryId(int categoryId) {
-    this.categoryId = categoryId;
+  public void setReferenceUnitId(int referenceUnitId) {
+    this.referenceUnitId = referenceUnitId;
   }
 
-  public String getSymbol() {
-    return symbol;
+  public String getFormula() {
+    return formula;
   }
 
-  public void setSymbol(String symbol) {
-    this.symbol = symbol;
+  public void setFormula(String formula) {
+    this.formula = formula;
   }
   
   /**
-   * @return indicates if this is the base unit for the category it
-   *         belongs to
+   * @return indicates if this is a custom unit
    */
-  public boolean isBase() {
-    return base;
+  public boolean isCustom() {
+    return custom;
   }
   
-  public void setBase(boolean isCharacteristicUnit) {
-    this.base = isCharacteristicUnit;
+  public void setCustom(boolean custom) {
+    this.custom = custom;
   }
 
   /**
@@ -139,12 +136,12 @@ public class Unit {
     return visible;
   }
 
-  public void setCustom(boolean custom) {
-    this.custom = custom;
+  public void setNew(boolean newUnit) {
+    this.newUnit = newUnit;
   }
 
-  public boolean isCustom() {
-    return custom;
+  public boolean isNew() {
+    return newUnit;
   }
 
   public void setFavorite(boolean isFavorite) {
@@ -155,12 +152,12 @@ public class Unit {
     return favorite;
   }
 
-  public String getNotes() {
-    return notes;
+  public String getSavedValue() {
+    return savedValue;
   }
 
-  public void setNotes(String notes) {
-    this.notes = notes;
+  public void setSavedValue(String savedValue) {
+    this.savedValue = savedValue;
   }
 
   public int getSortOrder() {
@@ -172,7 +169,7 @@ public class Unit {
   }
   
   /**
-   * Every field takes part, so name, displayName, symbol and notes must stay non-null. A null set
+   * Every field takes part, so name, shortName, formula and savedValue must stay non-null. A null set
    * through a setter makes this throw.
    */
   @Override
@@ -181,32 +178,32 @@ public class Unit {
     if (o == null || getClass() != o.getClass()) return false;
 
     Unit unit = (Unit) o;
-    return id == unit.id && rank == unit.rank && base == unit.base
-        && custom == unit.custom
+    return categoryId == unit.categoryId && id == unit.id && custom == unit.custom
+        && newUnit == unit.newUnit
         && favorite == unit.favorite
         && visible == unit.visible
-        && categoryId == unit.categoryId
-        && symbol.equals(unit.symbol)
+        && referenceUnitId == unit.referenceUnitId
+        && formula.equals(unit.formula)
         && name.equals(unit.name)
-        && displayName.equals(unit.displayName)
-        && notes.equals(unit.notes)
+        && shortName.equals(unit.shortName)
+        && savedValue.equals(unit.savedValue)
         && sortOrder == unit.sortOrder;
 
   }
 
   @Override
   public int hashCode() {
-    int result = rank;
-    result = 31 * result + id;
-    result = 31 * result + name.hashCode();
-    result = 31 * result + displayName.hashCode();
+    int result = id;
     result = 31 * result + categoryId;
-    result = 31 * result + symbol.hashCode();
-    result = 31 * result + (base ? 1 : 0);
-    result = 31 * result + (visible ? 1 : 0);
+    result = 31 * result + name.hashCode();
+    result = 31 * result + shortName.hashCode();
+    result = 31 * result + referenceUnitId;
+    result = 31 * result + formula.hashCode();
     result = 31 * result + (custom ? 1 : 0);
+    result = 31 * result + (visible ? 1 : 0);
+    result = 31 * result + (newUnit ? 1 : 0);
     result = 31 * result + (favorite ? 1 : 0);
-    result = 31 * result + notes.hashCode();
+    result = 31 * result + savedValue.hashCode();
     result = 31 * result + sortOrder;
     return result;
   }

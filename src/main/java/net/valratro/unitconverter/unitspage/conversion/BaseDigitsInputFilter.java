@@ -27,7 +27,7 @@ final class BaseDigitsInputFilter implements InputFilter {
 		}
 
 		// Determine allowable characters based on the conversion's base
-		int base = Integer.parseInt(conversion.getSymbol());
+		int base = Integer.parseInt(conversion.getFormula());
 		// Only the inserted text is checked, not the whole result. Returning null keeps the text
 		// and "" drops it.
 		if (NumberBaseConversionTable.isValidDigits(source.subSequence(start, end).toString(), base)) {

@@ -73,7 +73,7 @@ public class ConversionTable extends TableLayout implements ConversionTableActio
         if (!items.isEmpty()) {
 			this.items = items;
             // Use the first conversion item to set the adapter.
-            adapter = ConversionManager.create(activity, items.get(0).getId());
+            adapter = ConversionManager.create(activity, items.get(0).getCategoryId());
             // rows is built only when items is not empty; until then it stays null and the loops
             // that use it would throw.
             rows = new ArrayList<>(items.size());
@@ -118,7 +118,7 @@ public class ConversionTable extends TableLayout implements ConversionTableActio
     }
 
     protected EditText setupInput(EditText input, Unit conversion, boolean useMathKeyboard, boolean useFullKeyboard) {
-        input.setText(conversion.getNotes());
+        input.setText(conversion.getSavedValue());
         input.addTextChangedListener(new ConversionCellTextWatcher(this, input, conversion));
         if (!useMathKeyboard && !useFullKeyboard) {
             // The digits listener allows a sign and a decimal point.
@@ -175,16 +175,16 @@ public class ConversionTable extends TableLayout implements ConversionTableActio
 	@Override
     public void writeValues(ConverterDatabase database) {
         // Values are saved only when the preference is on and the category is shown in the list;
-        // otherwise the stored notes are cleared.
+        // otherwise the saved values are cleared.
         boolean writeValues = AppPreferences.getInstance(activity).isSaveResults() &&
                 category.isShowInList();
 		for (ConversionRow row : rows) {
             if (writeValues) {
-                row.conversion.setNotes(row.input.getText().toString());
+                row.conversion.setSavedValue(row.input.getText().toString());
             } else {
-                row.conversion.setNotes("");
+                row.conversion.setSavedValue("");
             }
-            // updateUnit is called for every row, even when its notes have not changed.
+            // updateUnit is called for every row, even when its saved value has not changed.
             database.updateUnit(row.conversion);
         }
     }

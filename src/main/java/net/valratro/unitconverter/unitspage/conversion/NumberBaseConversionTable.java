@@ -17,7 +17,7 @@ import net.valratro.unitconverter.keyboard.NumberBaseKeyboard;
 
 /**
  * Special ConversionTable whose units are number bases, given by each unit's
- * symbol.
+ * formula.
  */
 @SuppressLint("ViewConstructor")
 public class NumberBaseConversionTable extends ConversionTable {
@@ -35,9 +35,9 @@ public class NumberBaseConversionTable extends ConversionTable {
 
 	@Override
 	protected EditText setupInput(EditText input, Unit conversion, boolean useMathKeyboard, boolean useFullKeyboard) {
-		// Throws NumberFormatException when the symbol is not numeric.
-		int base = Integer.parseInt(conversion.getSymbol());
-		input.setText(conversion.getNotes());
+		// Throws NumberFormatException when the formula is not numeric.
+		int base = Integer.parseInt(conversion.getFormula());
+		input.setText(conversion.getSavedValue());
 		input.setFilters(createFilters(conversion));
 		input.addTextChangedListener(new BaseDigitsTextWatcher(this, input, base, conversion));
 		// A new keyboard helper is made for each row, so inputHelper keeps only the one for the
@@ -91,8 +91,8 @@ public class NumberBaseConversionTable extends ConversionTable {
 	 *         string.
 	 */
 	static CharSequence convertDigits(Unit fromUnit, CharSequence numeric, Unit toUnit, int roundMode) {
-		int toBase = Integer.parseInt(toUnit.getSymbol());
-		int fromBase = Integer.parseInt(fromUnit.getSymbol());
+		int toBase = Integer.parseInt(toUnit.getFormula());
+		int fromBase = Integer.parseInt(fromUnit.getFormula());
 		return convertBase(fromBase, toBase, numeric.toString());
 	}
 

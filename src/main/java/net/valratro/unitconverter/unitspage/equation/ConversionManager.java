@@ -14,7 +14,7 @@ import net.valratro.unitconverter.debug.DebugFlags;
 import net.valratro.unitconverter.unitspage.equation.operations.FormulaEvaluator;
 
 /**
- * Converts units to units. The symbol of the source unit is solved for the reference unit, and the symbol of the
+ * Converts units to units. The formula of the source unit is solved for the reference unit, and the formula of the
  * target unit is then evaluated with that reference unit value. See {@link
  * net.valratro.unitconverter.database.UnitDataSeeder UnitDataSeeder class}.
  */
@@ -30,35 +30,35 @@ public class ConversionManager {
     private final StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
 
     private UnitFormatter formatter;
-    private int unitId;
+    private int categoryId;
 
-    private ConversionManager(Context context, int unitId) {
+    private ConversionManager(Context context, int categoryId) {
         formatter = UnitFormatter.getInstance(context);
-        this.unitId = unitId;
+        this.categoryId = categoryId;
     }
 
-    public static ConversionManager create(Context context, int unitId) {
-        return new ConversionManager(context, unitId);
+    public static ConversionManager create(Context context, int categoryId) {
+        return new ConversionManager(context, categoryId);
     }
 
     /**
-     * Throws IllegalArgumentException from MathEquation when the source symbol does not reduce to
+     * Throws IllegalArgumentException from MathEquation when the source formula does not reduce to
      * exactly one variable.
      */
     public CharSequence convert(Unit fromUnit, CharSequence inputValue, Unit toUnit, int decimalPlacesPreferenceSig) {
 
-        // The input becomes the left side and the source unit's symbol, with its variable renamed
+        // The input becomes the left side and the source unit's formula, with its variable renamed
         // to "refUnit", the right side, so solving yields the reference unit value. For example
         // "5=refUnit*1000" gives 0.005.
-        String conversionToReferenceUnitEquation = inputValue.toString() + "=" + fromUnit.getSymbol().replace(UnitDataSeeder.placeholderFor(fromUnit.getCategoryId()), "refUnit");
+        String conversionToReferenceUnitEquation = inputValue.toString() + "=" + fromUnit.getFormula().replace(UnitDataSeeder.placeholderFor(fromUnit.getReferenceUnitId()), "refUnit");
         debugLog("conversionToReferenceUnitEquation: " + conversionToReferenceUnitEquation);
 
         BigDecimal referenceUnitValue = new MathEquation().solve(conversionToReferenceUnitEquation);
         BigDecimal converted = referenceUnitValue;
 
-        // The target symbol is evaluated forward with refUnit bound, not solved, so it must be an
+        // The target formula is evaluated forward with refUnit bound, not solved, so it must be an
         // expression in the variable alone.
-        String unitToConversion = toUnit.getSymbol().replace(UnitDataSeeder.placeholderFor(toUnit.getCategoryId()), "refUnit");
+        String unitToConversion = toUnit.getFormula().replace(UnitDataSeeder.placeholderFor(toUnit.getReferenceUnitId()), "refUnit");
         debugLog("unitToConversion: " + unitToConversion);
 
         FormulaEvaluator formulaEvaluator = new FormulaEvaluator(unitToConversion);

@@ -54,17 +54,17 @@ public class UnitTable {
 	}
 
 	/**
-	 * A rank of -1 marks a new row to insert; any other rank is treated as an existing _id and
+	 * An id of -1 marks a new row to insert; any other id is treated as an existing _id and
 	 * updated in place.
 	 */
 	public static int insert(SQLiteDatabase database, Unit unit) {
 		int rowId;
-		if (unit.getRank() == -1) {
+		if (unit.getId() == -1) {
 			rowId = (int) database.insert("Unit", null, toContentValues(unit));
 		} else {
-			// If no row has that _id the update changes nothing, yet the rank is still returned.
-			database.update("Unit", toContentValues(unit), "_id="+unit.getRank(), null);
-			rowId = unit.getRank();
+			// If no row has that _id the update changes nothing, yet the id is still returned.
+			database.update("Unit", toContentValues(unit), "_id="+unit.getId(), null);
+			rowId = unit.getId();
 		}
 		return rowId;
 	}
@@ -78,17 +78,17 @@ public class UnitTable {
 	 */
 	public static Unit fromCursor(Cursor cursor) {
 		Unit unit = new Unit();
-		unit.setRank( cursor.getInt( 0 ) );
-		unit.setId( cursor.getInt( 1 ) );
+		unit.setId( cursor.getInt( 0 ) );
+		unit.setCategoryId( cursor.getInt( 1 ) );
 		unit.setName( cursor.getString( 2 ) );
-		unit.setDisplayName( cursor.getString( 3 ) );
-		unit.setCategoryId( cursor.getInt( 4 ) );
-		unit.setSymbol( cursor.getString( 5 ) );
-		unit.setBase( cursor.getInt( 6 ) != 0 );
+		unit.setShortName( cursor.getString( 3 ) );
+		unit.setReferenceUnitId( cursor.getInt( 4 ) );
+		unit.setFormula( cursor.getString( 5 ) );
+		unit.setCustom( cursor.getInt( 6 ) != 0 );
 		unit.setVisible( cursor.getInt( 7 ) != 0 );
-		unit.setCustom(cursor.getInt(8) != 0);
+		unit.setNew(cursor.getInt(8) != 0);
 		unit.setFavorite(cursor.getInt(9) != 0);
-		unit.setNotes( cursor.getString( 10 ) );
+		unit.setSavedValue( cursor.getString( 10 ) );
 		unit.setSortOrder( cursor.getInt( 11 ) );
 		return unit;
 	}
@@ -99,16 +99,16 @@ public class UnitTable {
 	 */
 	public static ContentValues toContentValues(Unit unit) {
 		ContentValues values = new ContentValues();
-		values.put("categoryId", unit.getId());
+		values.put("categoryId", unit.getCategoryId());
 		values.put("nameLong", unit.getName());
-		values.put("nameShort", unit.getDisplayName());
-		values.put("referenceUnitId", unit.getCategoryId());
-		values.put("conversionToReferenceUnit", unit.getSymbol());
-		values.put("isCustom", unit.isBase());
+		values.put("nameShort", unit.getShortName());
+		values.put("referenceUnitId", unit.getReferenceUnitId());
+		values.put("conversionToReferenceUnit", unit.getFormula());
+		values.put("isCustom", unit.isCustom());
 		values.put("isShow", unit.isVisible());
-		values.put("isNew", unit.isCustom());
+		values.put("isNew", unit.isNew());
 		values.put("isPro", unit.isFavorite());
-		values.put("savedValue", unit.getNotes());
+		values.put("savedValue", unit.getSavedValue());
 		values.put("referenceSize", unit.getSortOrder());
 		return values;
 	}
