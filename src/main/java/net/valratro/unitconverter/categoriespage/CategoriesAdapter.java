@@ -17,8 +17,8 @@ import net.valratro.unitconverter.database.model.Category;
 import net.valratro.unitconverter.settingspage.AppPreferences;
 
 /**
- * Lists the enabled categories; in selection mode it lists every category with a checkbox, and
- * the checks become the categories' enabled flags when the mode ends.
+ * Lists the visible categories; in selection mode it lists every category with a checkbox, and
+ * the checks become the categories' visible flags when the mode ends.
  */
 public class CategoriesAdapter extends RecyclerView.Adapter<CategoryViewHolder> implements SelectionController {
 
@@ -43,7 +43,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoryViewHolder> 
         .getCategories(AppPreferences.getInstance(activity).getCategorySortMode());
     categories = new ArrayList<>();
     for (Category category : all) {
-      if (selectionEnabled || category.isEnabled()) {
+      if (selectionEnabled || category.isVisible()) {
         categories.add(category);
       }
     }
@@ -67,7 +67,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoryViewHolder> 
       holder.textView.setCompoundDrawablesWithIntrinsicBounds(category.getIconResId(), 0, 0, 0);
     }
     holder.checkBox.setVisibility(selectionEnabled ? View.VISIBLE : View.GONE);
-    holder.checkBox.setChecked(category.isEnabled());
+    holder.checkBox.setChecked(category.isVisible());
     holder.rootView.setOnClickListener(new CategoryItemClickListener(this, holder, category));
   }
 
@@ -82,7 +82,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoryViewHolder> 
   void onItemClicked(CategoryViewHolder holder, Category category) {
     if (selectionEnabled) {
       holder.toggleChecked();
-      category.setEnabled(holder.isChecked());
+      category.setVisible(holder.isChecked());
     } else {
       clickListener.onCategoryClicked(category);
     }

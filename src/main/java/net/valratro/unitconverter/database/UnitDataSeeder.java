@@ -44,24 +44,24 @@ public class UnitDataSeeder {
                 categoryVolume = new Category(context.getString(R.string.category_name_volume)),
                 categoryWeightMass = new Category(context.getString(R.string.category_name_weight_mass));
 
-        // Pinned, collapsed and enabled flags are set on the objects before CategoryTable.insert
+        // New, collapsed and visible flags are set on the objects before CategoryTable.insert
         // runs, so they are part of the inserted rows.
-        categoryBases.setPinned(true);
+        categoryBases.setNew(true);
         categoryCurrency.setCollapsed(true);
         categoryData.setCollapsed(true);
         categoryDensity.setCollapsed(true);
-        categoryDensity.setPinned(true);
-        categoryEnergy.setPinned(true);
-        categoryFractions.setPinned(true);
+        categoryDensity.setNew(true);
+        categoryEnergy.setNew(true);
+        categoryFractions.setNew(true);
         categoryFractions.setCollapsed(true);
-        categoryViscosityDynamic.setPinned(true);
-        categoryViscosityKinematic.setPinned(true);
+        categoryViscosityDynamic.setNew(true);
+        categoryViscosityKinematic.setNew(true);
 
 
-        // Both viscosity categories are stored disabled, but their units are still seeded further
+        // Both viscosity categories are stored hidden, but their units are still seeded further
         // down.
-        categoryViscosityDynamic.setEnabled(false);
-        categoryViscosityKinematic.setEnabled(false);
+        categoryViscosityDynamic.setVisible(false);
+        categoryViscosityKinematic.setVisible(false);
 
 
         // Every unit below reads categoryX.getId(), so the categories must be inserted before any
@@ -396,7 +396,7 @@ public class UnitDataSeeder {
 
         int baseUnitViscosityDynamic = UnitTable.insert(db, new Unit(categoryViscosityDynamic.getId())); // viscosity dynamic
         // Dynamic viscosity uses the pascal-second as its reference unit. These rows are seeded
-        // even though the category was disabled above.
+        // even though the category was hidden above.
         UnitTable.insert(db, new Unit(categoryViscosityDynamic.getId(), baseUnitViscosityDynamic, 540, "Millipoise", "mP", placeholderFor(baseUnitViscosityDynamic) + "*10000"));
         UnitTable.insert(db, new Unit(categoryViscosityDynamic.getId(), baseUnitViscosityDynamic, 530, "Pound/(ft*h)", "lb/(ft*h)", placeholderFor(baseUnitViscosityDynamic) + "*2419.0883105022"));
         UnitTable.insert(db, new Unit(categoryViscosityDynamic.getId(), baseUnitViscosityDynamic, 521, "Centipoise", "cP", placeholderFor(baseUnitViscosityDynamic) + "*1000"));

@@ -92,21 +92,21 @@ public class Category {
    */
   private String name = "";
 
-  // Indicates if this is the currently selected category or not
-  private boolean selected = false;
+  // Indicates if this is a custom category
+  private boolean custom = false;
 
-  // Indicates if this category is usable or not
-  private boolean enabled = true;
-
+  // Indicates if this category is shown in the list
   private boolean visible = true;
 
-  private boolean favorite = false;
+  private boolean mainPage = true;
 
-  private boolean pinned = false;
+  private boolean secondaryPage = false;
+
+  private boolean newCategory = false;
 
   private boolean collapsed = false;
 
-  private boolean showInList = true;
+  private boolean saveValues = true;
 
   // The number of times this category has been used
   private int useCount = 0;
@@ -141,44 +141,44 @@ public class Category {
     this.name = name;
   }
 
-  public boolean isSelected() {
-    return selected;
+  public boolean isCustom() {
+    return custom;
   }
 
-  public void setSelected(boolean selected) {
-    this.selected = selected;
-  }
-
-  public boolean isEnabled() {
-    return enabled;
-  }
-
-  public void setEnabled(boolean enabled) {
-    this.enabled = enabled;
+  public void setCustom(boolean custom) {
+    this.custom = custom;
   }
 
   public boolean isVisible() {
     return visible;
   }
 
-  public void setVisible(boolean show) {
-    this.visible = show;
+  public void setVisible(boolean visible) {
+    this.visible = visible;
   }
 
-  public boolean isFavorite() {
-    return favorite;
+  public boolean isMainPage() {
+    return mainPage;
   }
 
-  public void setFavorite(boolean isFavorite) {
-    this.favorite = isFavorite;
+  public void setMainPage(boolean mainPage) {
+    this.mainPage = mainPage;
   }
 
-  public boolean isPinned() {
-    return pinned;
+  public boolean isSecondaryPage() {
+    return secondaryPage;
   }
 
-  public void setPinned(boolean pinned) {
-    this.pinned = pinned;
+  public void setSecondaryPage(boolean secondaryPage) {
+    this.secondaryPage = secondaryPage;
+  }
+
+  public boolean isNew() {
+    return newCategory;
+  }
+
+  public void setNew(boolean newCategory) {
+    this.newCategory = newCategory;
   }
 
   public boolean isCollapsed() {
@@ -187,12 +187,12 @@ public class Category {
 
   public void setCollapsed(boolean collapsed) { this.collapsed = collapsed; }
 
-  public boolean isShowInList() {
-    return showInList;
+  public boolean isSaveValues() {
+    return saveValues;
   }
 
-  public void setShowInList(boolean showInList) {
-    this.showInList = showInList;
+  public void setSaveValues(boolean saveValues) {
+    this.saveValues = saveValues;
   }
 
   public int getUseCount() {
@@ -230,13 +230,13 @@ public class Category {
     Category category = (Category) o;
 
     if (id != category.id) return false;
-    if (selected != category.selected) return false;
-    if (visible != category.visible) return false;
-    if (pinned != category.pinned) return false;
+    if (custom != category.custom) return false;
+    if (mainPage != category.mainPage) return false;
+    if (newCategory != category.newCategory) return false;
     if (collapsed != category.collapsed) return false;
-    if (showInList != category.showInList) return false;
-    if (favorite != category.favorite) return false;
-    if (enabled != category.enabled) return false;
+    if (saveValues != category.saveValues) return false;
+    if (secondaryPage != category.secondaryPage) return false;
+    if (visible != category.visible) return false;
     if (sortOrder != category.sortOrder) return false;
     if (!name.equals(category.name)) return false;
     return useCount == category.useCount;
@@ -252,13 +252,13 @@ public class Category {
     int result = id;
     result = 31 * result + sortOrder;
     result = 31 * result + name.hashCode();
-    result = 31 * result + (selected ? 1 : 0);
-    result = 31 * result + (enabled ? 1 : 0);
+    result = 31 * result + (custom ? 1 : 0);
     result = 31 * result + (visible ? 1 : 0);
-    result = 31 * result + (favorite ? 1 : 0);
-    result = 31 * result + (pinned ? 1 : 0);
+    result = 31 * result + (mainPage ? 1 : 0);
+    result = 31 * result + (secondaryPage ? 1 : 0);
+    result = 31 * result + (newCategory ? 1 : 0);
     result = 31 * result + (collapsed ? 1 : 0);
-    result = 31 * result + (showInList ? 1 : 0);
+    result = 31 * result + (saveValues ? 1 : 0);
     result = 31 * result + useCount;
     return result;
   }

@@ -174,10 +174,10 @@ public class ConversionTable extends TableLayout implements ConversionTableActio
 
 	@Override
     public void writeValues(ConverterDatabase database) {
-        // Values are saved only when the preference is on and the category is shown in the list;
+        // Values are saved only when the preference is on and the category saves its values;
         // otherwise the saved values are cleared.
         boolean writeValues = AppPreferences.getInstance(activity).isSaveResults() &&
-                category.isShowInList();
+                category.isSaveValues();
 		for (ConversionRow row : rows) {
             if (writeValues) {
                 row.conversion.setSavedValue(row.input.getText().toString());

@@ -77,13 +77,13 @@ public class CategoryTable {
 		category.setId( cursor.getInt( 0 ) );
 		category.setSortOrder( cursor.getInt( 1 ) );
 		category.setName( cursor.getString( 2 ) );
-		category.setSelected( cursor.getInt( 3 ) != 0 );
-		category.setEnabled( cursor.getInt( 4 ) != 0 );
-		category.setVisible( cursor.getInt( 5 ) != 0 );
-		category.setFavorite( cursor.getInt( 6 ) != 0 );
-		category.setPinned( cursor.getInt( 7 ) != 0 );
+		category.setCustom( cursor.getInt( 3 ) != 0 );
+		category.setVisible( cursor.getInt( 4 ) != 0 );
+		category.setMainPage( cursor.getInt( 5 ) != 0 );
+		category.setSecondaryPage( cursor.getInt( 6 ) != 0 );
+		category.setNew( cursor.getInt( 7 ) != 0 );
 		category.setCollapsed( cursor.getInt( 8 ) != 0 );
-		category.setShowInList( cursor.getInt( 9 ) != 0 );
+		category.setSaveValues( cursor.getInt( 9 ) != 0 );
 		category.setUseCount( cursor.getInt( 10 ) );
 		return category;
 	}
@@ -97,13 +97,13 @@ public class CategoryTable {
 		ContentValues values = new ContentValues();
 		values.put( "orderNumber", category.getSortOrder() );
 		values.put( "name", category.getName() );
-		values.put( "isCustom", 		category.isSelected() );
-		values.put( "isShow", 			category.isEnabled() );
-		values.put( "isMainPage", 			category.isVisible() );
-		values.put( "isSecondaryPage", 	category.isFavorite() );
-		values.put( "isNew", 					category.isPinned() );
+		values.put( "isCustom", 		category.isCustom() );
+		values.put( "isShow", 			category.isVisible() );
+		values.put( "isMainPage", 			category.isMainPage() );
+		values.put( "isSecondaryPage", 	category.isSecondaryPage() );
+		values.put( "isNew", 					category.isNew() );
 		values.put( "isPro", 			category.isCollapsed() );
-		values.put( "isSaveValues", 	category.isShowInList() );
+		values.put( "isSaveValues", 	category.isSaveValues() );
 		values.put( "numberOfClicks", 			category.getUseCount() );
 		return values;
 	}
