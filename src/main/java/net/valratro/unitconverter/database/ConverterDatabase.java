@@ -66,8 +66,8 @@ public class ConverterDatabase {
     return delegate.updateUnit(unit);
   }
 
-  public boolean swapUnitPositions(int categoryId, int position) {
-    return delegate.swapUnitPositions(categoryId, position);
+  public boolean deleteUnit(int categoryId, int unitId) {
+    return delegate.deleteUnit(categoryId, unitId);
   }
 
 }

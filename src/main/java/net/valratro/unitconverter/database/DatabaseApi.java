@@ -13,7 +13,7 @@ public interface DatabaseApi {
 
   boolean updateUnit(Unit unit);
 
-  boolean swapUnitPositions(int categoryId, int position);
+  boolean deleteUnit(int categoryId, int unitId);
 
   int getCategoryId(String categoryTitle);
 

@@ -10,11 +10,11 @@ import net.valratro.util.ConnectionMonitor;
  */
 abstract class BaseRatesFetcher {
   protected Context context;
-  protected ConnectionMonitor appUtils;
+  protected ConnectionMonitor connectionMonitor;
 
   public BaseRatesFetcher(Context context) {
     this.context = context;
-    this.appUtils = ConnectionMonitor.getInstance(context);
+    this.connectionMonitor = ConnectionMonitor.getInstance(context);
   }
 
   /**

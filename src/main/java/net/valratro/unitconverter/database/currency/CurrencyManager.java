@@ -27,7 +27,7 @@ public class CurrencyManager {
    * Runs network and database work directly, so it must be called off the main thread. Returns
    * today's date on success and an empty string when no rates came back.
    */
-  public static String updateRates2(Activity activity) {
+  public static String updateRates(Activity activity) {
     CurrencyRatesFetcher currencyApi = new CurrencyRatesFetcher(activity);
     o<String, String> updatedRates = currencyApi.fetchRates();
 
@@ -87,12 +87,11 @@ public class CurrencyManager {
     // Units that got no new rate
     if (!oldDatabaseUnits.isEmpty()) {
       for (Unit oldUnit : (ArrayList<Unit>) oldDatabaseUnits) {
-        db.swapUnitPositions(parentCategoryId, oldUnit.getId());
+        db.deleteUnit(parentCategoryId, oldUnit.getId());
       }
     }
 
-    String lastUpdateInterval = DateUtils.getTodayDate();
-    return lastUpdateInterval;
+    return DateUtils.getTodayDate();
   }
 
   public static void updateRatesAsync(Activity activity, RatesCallback callback) {

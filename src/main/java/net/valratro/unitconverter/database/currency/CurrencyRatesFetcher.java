@@ -29,7 +29,7 @@ class CurrencyRatesFetcher extends BaseRatesFetcher {
   @Override
   public o<String, String> fetchRates() {
     o<String, String> rates = new o<>();
-    if (!appUtils.isOnline()) {
+    if (!connectionMonitor.isOnline()) {
       return rates;
     }
     try {

@@ -20,7 +20,7 @@ final class RatesUpdateTask implements Runnable {
   public void run() {
     // With no callback, the update is not run at all.
     if (callback != null) {
-      callback.onRatesUpdated(CurrencyManager.updateRates2(activity));
+      callback.onRatesUpdated(CurrencyManager.updateRates(activity));
     }
   }
 

@@ -191,8 +191,8 @@ public class ContentProviderRepository implements DatabaseApi {
     }
 
     @Override
-    public boolean swapUnitPositions(int unitId1, int unitId2) {
-        String selection = "_id=" + unitId2;
+    public boolean deleteUnit(int categoryId, int unitId) {
+        String selection = "_id=" + unitId;
         int rowsDeleted = context.getContentResolver().delete(CategoryAndUnitsContentProvider.UNIT_URI, selection, null);
         return rowsDeleted > 0;
     }
