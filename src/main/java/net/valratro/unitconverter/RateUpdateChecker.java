@@ -32,7 +32,7 @@ public class RateUpdateChecker {
     /**
      * @return True if no date of the last app rating is stored
      */
-    public boolean hasNoRates() {
+    public boolean hasNotRated() {
         // Expects the stored date to be non-null; empty means never rated.
         return settings.getDateLastRatedApp().isEmpty();
     }
@@ -40,7 +40,7 @@ public class RateUpdateChecker {
     /**
      * @return True if no date of the last app share is stored or it is more than 60 days ago
      */
-    public boolean ratesAreStale() {
+    public boolean isShareDue() {
         // The empty check comes first; an unparseable date counts as zero days, which is not
         // stale.
         return settings.getDateLastSharedApp().isEmpty() ||

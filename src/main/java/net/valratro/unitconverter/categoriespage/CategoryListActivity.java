@@ -83,12 +83,12 @@ public class CategoryListActivity extends BaseConverterActivity implements Categ
     RateUpdateChecker checker = RateUpdateChecker.getInstance(this);
 
     MenuItem shareItem = menu.findItem(R.id.menu_share);
-    shareItem.setVisible(checker.ratesAreStale());
+    shareItem.setVisible(checker.isShareDue());
     ShareActionProvider shareProvider = (ShareActionProvider) shareItem.getActionProvider();
     shareProvider.setShareIntent(AppDialogs.createShareIntent(this));
     shareProvider.setOnShareTargetSelectedListener(new ShareTargetListener(this));
 
-    menu.findItem(R.id.menu_rate).setVisible(checker.hasNoRates());
+    menu.findItem(R.id.menu_rate).setVisible(checker.hasNotRated());
     menu.findItem(R.id.menu_edit_units).setVisible(content != null && content.canEdit());
     return true;
   }
