@@ -54,7 +54,6 @@ public class ConversionManager {
         debugLog("conversionToReferenceUnitEquation: " + conversionToReferenceUnitEquation);
 
         BigDecimal referenceUnitValue = new MathEquation().solve(conversionToReferenceUnitEquation);
-        BigDecimal converted = referenceUnitValue;
 
         // The target formula is evaluated forward with refUnit bound, not solved, so it must be an
         // expression in the variable alone.
@@ -62,11 +61,11 @@ public class ConversionManager {
         debugLog("unitToConversion: " + unitToConversion);
 
         FormulaEvaluator formulaEvaluator = new FormulaEvaluator(unitToConversion);
-        formulaEvaluator.setVariable("refUnit", converted);
+        formulaEvaluator.setVariable("refUnit", referenceUnitValue);
 
-        converted = formulaEvaluator.evaluate();
+        BigDecimal converted = formulaEvaluator.evaluate();
 
-        String formattedOutput = formatter.format2(converted, decimalPlacesPreferenceSig);
+        String formattedOutput = formatter.format(converted, decimalPlacesPreferenceSig);
         // A space is put before the exponent marker so scientific output reads as "1.5 E10" rather
         // than "1.5E10".
         if (formattedOutput.contains("E")) {

@@ -273,7 +273,7 @@ public class MathEquation {
             indexToCopy--;
         }
 
-        result = (String) infixTokens.get(indexToMoveToIndex) + calculated;
+        result = infixTokens.get(indexToMoveToIndex) + calculated;
 
         infixTokens.set(indexToMoveToIndex, result);
 

@@ -71,7 +71,7 @@ public class UnitFormatter {
      * places. 2 is compact scientific, 3 is engineering, and anything else is auto. For example,
      * 1234.5 gives "1200" under 17 and "1234.50" under 6.
      */
-    public String format2(BigDecimal value, int preset) {
+    public String format(BigDecimal value, int preset) {
         switch (preset) {
             case 17:
                 return formatRounded(value, 2);
@@ -240,7 +240,7 @@ public class UnitFormatter {
 
     /**
      * Precision 0 builds an unlimited MathContext, under which round leaves the value unchanged.
-     * The default branch keeps the context made for the first precision it receives; from format2
+     * The default branch keeps the context made for the first precision it receives; from format
      * only 6 reaches it.
      */
     private static MathContext mathContextFor(int precision) {

@@ -34,8 +34,6 @@ final class SqrtFunction extends Function {
         // Newton iteration on the scaled integer until it reaches the floor of the root; just below
         // a perfect square the steps would otherwise alternate between two neighbours
         while (true) {
-            BigInteger ixPrev = ix;
-
             ix = ix.add(n.divide(ix)).shiftRight(1);
 
             // Lets other threads run during long iterations.
