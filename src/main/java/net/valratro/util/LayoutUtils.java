@@ -26,19 +26,17 @@ public class LayoutUtils {
                         ScreenUtils.getScreenHeight(context) : ScreenUtils.getScreenWidth(context)) );
 
         // The minimum column count is passed as the floor for the result.
-        int columnCount = computeCellCount(context, preferredSize, minColumnWidthDp, minColumnCount);
-
-        return columnCount;
+        return computeCellCount(context, preferredSize, minColumnWidthDp, minColumnCount);
     }
 
     /**
      * @param context Activity context
      * @param totalSizePx Size of viewing area in Px (if vertical, viewport is totalSizePx height)
      * @param minCellSizeDp Min cell size in Dp
-     * @param maxNumCells Lower bound for the returned number of cells
+     * @param minNumCells Lower bound for the returned number of cells
      * @return Number of fit cells
      */
-    public static int computeCellCount(Context context, int totalSizePx, int minCellSizeDp, int maxNumCells) {
+    public static int computeCellCount(Context context, int totalSizePx, int minCellSizeDp, int minNumCells) {
         // A minimum cell size that converts to 0 px makes the division and remainder below throw.
         final int minCellSizePx = ScreenUtils.dpToPx(context, minCellSizeDp);
         // How many cells fit in the given size
@@ -54,8 +52,7 @@ public class LayoutUtils {
         }
 
 
-        // Despite its name, maxNumCells acts as a floor: the result is never below it.
-        return numCells >= maxNumCells ? numCells : maxNumCells;
+        return numCells >= minNumCells ? numCells : minNumCells;
     } // computeCellCount
 
 } // LayoutUtils

@@ -28,9 +28,6 @@ public class CustomKeyboardHelper {
 		this.keyboardView.setOnKeyboardActionListener(keyListener);
 	}
 
-	static void log(String msg) {
-	}
-
 	public void attachToEditText(EditText editText) {
 		// Selecting all on focus lets the first typed key replace the old value.
 		editText.setSelectAllOnFocus( true );

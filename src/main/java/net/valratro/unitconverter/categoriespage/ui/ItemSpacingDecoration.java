@@ -31,11 +31,11 @@ public class ItemSpacingDecoration extends as {
 
   @Override
   public void b(Canvas c, RecyclerView parent) {
-    drawVerticalDividers(c, parent);
-    drawHorizontalDividers(c, parent);
+    drawRowDividers(c, parent);
+    drawColumnDividers(c, parent);
   }
 
-  public void drawVerticalDividers(Canvas c, RecyclerView parent) {
+  public void drawRowDividers(Canvas c, RecyclerView parent) {
     // An empty list gives no row height to step by.
     if (parent.getChildCount() == 0) return;
     final int left = parent.getPaddingLeft();
@@ -62,7 +62,7 @@ public class ItemSpacingDecoration extends as {
     }
   }
 
-  public void drawHorizontalDividers(Canvas c, RecyclerView parent) {
+  public void drawColumnDividers(Canvas c, RecyclerView parent) {
     final int top = parent.getPaddingTop();
     final int bottom = parent.getHeight() - parent.getPaddingBottom();
 

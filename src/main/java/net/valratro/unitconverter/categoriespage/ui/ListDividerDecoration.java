@@ -26,13 +26,10 @@ public class ListDividerDecoration extends as {
   private Drawable divider;
 
   public ListDividerDecoration(Context context, AttributeSet attrs) {
-    Drawable divider;
     TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.listDivider});
 
     divider = a.getDrawable(0);
     a.recycle();
-
-    this.divider = divider;
   }
 
   @Override

@@ -123,7 +123,7 @@ public class NumberBaseConversionTable extends ConversionTable {
 		if (base >= 2 && base <= 36) {
 			// Throws NumberFormatException for empty input or values outside the long range;
 			// callers catch it and show an error.
-			return Long.valueOf(input, base).longValue();
+			return Long.parseLong(input, base);
 		} else {
 			return 0;
 		}

@@ -33,11 +33,10 @@ public class FractionsConverterView extends LinearLayout {
 	 * Setup the view.
 	 */
 	private void initView(Context context, ViewGroup parent) {
-		String inflater = Context.LAYOUT_INFLATER_SERVICE;
-		LayoutInflater layoutInflator = (LayoutInflater) context.getSystemService(inflater);
+		LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// attachToRoot is false so that addView adds the inflated view exactly once.
-		View view = layoutInflator.inflate(R.layout.widget_fractions_converter,
+		View view = layoutInflater.inflate(R.layout.widget_fractions_converter,
 				parent, false);
 		addView(view);
 
@@ -65,7 +64,7 @@ public class FractionsConverterView extends LinearLayout {
 			String input = editText.getText().toString().trim();
 			if (!TextUtils.isEmpty(input)) {
 				try {
-					return Integer.valueOf(input).intValue();
+					return Integer.parseInt(input);
 				} catch (NumberFormatException e) {
 					if (input.charAt(0) == '-') {
 						// setText fires the field's watcher again, but the clamped value then
