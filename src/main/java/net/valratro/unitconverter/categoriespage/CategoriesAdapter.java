@@ -36,7 +36,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoryViewHolder> 
   }
 
   /**
-   * Reads the categories again: all of them in selection mode, else the enabled ones.
+   * Reads the categories again: all of them in selection mode, else the visible ones.
    */
   private void loadCategories() {
     ArrayList<Category> all = ConverterDatabase.getInstance(activity)
