@@ -43,7 +43,7 @@ public class CurrencyManager {
 
     ArrayList oldDatabaseUnits = db.getUnits(parentCategoryId, UnitSort.NAME_ASCENDING);
     // Assumes the currency category already holds at least one unit; an empty category fails here.
-    int unitType = ((Unit)oldDatabaseUnits.get(0)).getReferenceUnitId();
+    int referenceUnitId = ((Unit)oldDatabaseUnits.get(0)).getReferenceUnitId();
 
     int count = updatedRates.size();
     boolean match;
@@ -76,10 +76,10 @@ public class CurrencyManager {
 
       if (!match) {
         // If didn't find match, add it as a new unit:
-        String symbol = UnitDataSeeder.placeholderFor(unitType);
+        String symbol = UnitDataSeeder.placeholderFor(referenceUnitId);
         String rate = updatedRates.c(i);
         // New currencies are added with a placeholder symbol and the same "symbol*rate" form.
-        Unit unit = new Unit(parentCategoryId, unitType, 100, updatedRates.b(i), "", symbol + "*" + rate);
+        Unit unit = new Unit(parentCategoryId, referenceUnitId, 100, updatedRates.b(i), "", symbol + "*" + rate);
         db.updateUnit(unit);
       }
     }
