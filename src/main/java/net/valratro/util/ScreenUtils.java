@@ -22,7 +22,7 @@ public class ScreenUtils {
     @SuppressWarnings("deprecation")
     public static int getScreenWidth(Activity context) {
         // Level 13 is where Display.getSize exists; older levels use the deprecated getters.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             context.getWindowManager().getDefaultDisplay().getSize(screenSize);
             return screenSize.x;
         }
@@ -33,7 +33,7 @@ public class ScreenUtils {
 
     @SuppressWarnings("deprecation")
     public static int getScreenHeight(Activity context) {
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             context.getWindowManager().getDefaultDisplay().getSize(screenSize);
             return screenSize.y;
         }

@@ -74,7 +74,7 @@ public abstract class BaseConverterActivity extends FragmentActivity implements 
 
 	public void setActionBarIcon(int resId) {
 		// Skipped below API 14, where ActionBar.setIcon is unavailable.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			ActionBar bar = getActionBar();
 			if (bar != null) {
 				bar.setIcon( resId );
@@ -83,7 +83,7 @@ public abstract class BaseConverterActivity extends FragmentActivity implements 
 	}
 
 	public void setActionBarIcon(Drawable drawable) {
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			ActionBar bar = getActionBar();
 			if (bar != null) {
 				bar.setIcon( drawable );

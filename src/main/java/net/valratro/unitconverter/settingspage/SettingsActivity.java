@@ -198,7 +198,7 @@ public class SettingsActivity extends PreferenceActivity {
     /**
      * A preference fragment for the "General" settings page.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static class GeneralPreferenceFragment extends PreferenceFragment {
 
         /**
@@ -217,7 +217,7 @@ public class SettingsActivity extends PreferenceActivity {
     /**
      * A preference fragment for the "Conversions" settings page.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static class ConversionsPreferenceFragment extends PreferenceFragment {
 
         /**
@@ -236,7 +236,7 @@ public class SettingsActivity extends PreferenceActivity {
     /**
      * A preference fragment for the "Graphical Interface" settings page.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static class GraphicalInterfacePreferenceFragment extends PreferenceFragment {
 
         /**
@@ -255,7 +255,7 @@ public class SettingsActivity extends PreferenceActivity {
     /**
      * A preference fragment for the "About" settings page.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static class AboutPreferenceFragment extends PreferenceFragment {
 
         /**
